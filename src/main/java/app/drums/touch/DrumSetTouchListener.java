@@ -1,0 +1,286 @@
+package app.drums.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.drabetor.simpledrumsdeluxe.activities.LatinSet;
+
+// Plays a pad's sound on ACTION_DOWN; kitVariant (1..3) selects which sound of the pad is used.
+public final class DrumSetTouchListener implements View.OnTouchListener {
+
+    /**
+     * The listener only reads pad state from set at touch time; kitVariant, congaMode and the
+     * sound and volume fields are owned and changed there.
+     */
+    public final LatinSet set;
+    /**
+     * Selects one pad's branch in onTouch; any value outside 0..18 falls to the default branch.
+     */
+    public final int type;
+
+    public DrumSetTouchListener(LatinSet set, int type){
+        this.type = type;
+        this.set = set;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Every branch consumes only ACTION_DOWN by returning true, so the gesture's later events
+        // stay with this view; any other action returns false.
+        switch (type){
+            case 0:
+                // Zero is MotionEvent.ACTION_DOWN; because getAction() is compared unmasked, a
+                // second finger's pointer-down event does not match and plays nothing.
+                if (event.getAction() == 0) {
+                    // The view id check means a listener attached to a different view still
+                    // consumes the down event but stays silent.
+                    if (v.getId() == 2131230998) {
+                        // A sound id of zero counts as not loaded and is skipped, so a tap before
+                        // loading finishes is silent instead of failing.
+                        if (set.kitVariant == 1 && set.tomHiLeftSoundOne != 0)
+                            set.soundPlayer.play(set.tomHiLeftSoundOne, set.tomHiLeftVolume);
+                        // The variant checks are independent ifs, but since kitVariant holds one
+                        // value at most one of them plays; a value outside 1..3 plays nothing.
+                        if (set.kitVariant == 2 && set.tomHiLeftSoundTwo != 0)
+                            set.soundPlayer.play(set.tomHiLeftSoundTwo, set.tomHiLeftVolume);
+                        if (set.kitVariant == 3 && set.tomHiLeftSoundThree != 0)
+                            set.soundPlayer.play(set.tomHiLeftSoundThree, set.tomHiLeftVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 1:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131230993) {
+                        // This pad has a single bongoLowSound, so variants 1, 2 and 3 all play the
+                        // same sound; only the zero and range checks differ from a plain play.
+                        if (set.kitVariant == 1 && set.bongoLowSound != 0)
+                            set.soundPlayer.play(set.bongoLowSound, set.bongoLowVolume);
+                        if (set.kitVariant == 2 && set.bongoLowSound != 0)
+                            set.soundPlayer.play(set.bongoLowSound, set.bongoLowVolume);
+                        if (set.kitVariant == 3 && set.bongoLowSound != 0)
+                            set.soundPlayer.play(set.bongoLowSound, set.bongoLowVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 2:
+                if (event.getAction() == 0) {
+                    // Unlike the id-checked pads, this plays on any view and without a zero check,
+                    // passing bongoHiSound straight to the player.
+                    set.soundPlayer.play(set.bongoHiSound, set.bongoHiVolume);
+                    return true;
+                }
+                return false;
+
+            case 3:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131231011) {
+                        if (set.kitVariant == 1 && set.caxixiSound != 0)
+                            set.soundPlayer.play(set.caxixiSound, set.caxixiVolume);
+                        if (set.kitVariant == 2 && set.caxixiSound != 0)
+                            set.soundPlayer.play(set.caxixiSound, set.caxixiVolume);
+                        if (set.kitVariant == 3 && set.caxixiSound != 0)
+                            set.soundPlayer.play(set.caxixiSound, set.caxixiVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 4:
+                if (event.getAction() == 0) {
+                    // Single-sound pads such as this one ignore kitVariant and the view id
+                    // entirely.
+                    set.soundPlayer.play(set.snareSound, set.snareVolume);
+                    return true;
+                }
+                return false;
+
+            case 5:
+                if (event.getAction() == 0) {
+                    set.soundPlayer.play(set.hiHatSound, set.hiHatVolume);
+                    return true;
+                }
+                return false;
+
+            case 6:
+                if (event.getAction() == 0) {
+                    set.soundPlayer.play(set.crashSound, set.crashVolume);
+                    return true;
+                }
+                return false;
+
+            case 7:
+                if (event.getAction() == 0) {
+                    set.soundPlayer.play(set.rideSound, set.rideVolume);
+                    return true;
+                }
+                return false;
+
+            case 8:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131230989) {
+                        // congaMode 2 switches this pad to the high conga sounds and volume; any
+                        // other mode value uses the low conga sounds.
+                        if (set.congaMode == 2) {
+                            if (set.kitVariant == 1 && set.congaHiSoundOne != 0)
+                                set.soundPlayer.play(set.congaHiSoundOne, set.congaHiVolume);
+                        } else if (set.kitVariant == 1 && set.congaLowSoundOne != 0)
+                            set.soundPlayer.play(set.congaLowSoundOne, set.congaLowVolume);
+                        // Each variant repeats the mode test, so for kitVariant 2 with congaMode 2
+                        // only congaHiSoundTwo plays, at congaHiVolume.
+                        if (set.congaMode == 2) {
+                            if (set.kitVariant == 2 && set.congaHiSoundTwo != 0)
+                                set.soundPlayer.play(set.congaHiSoundTwo, set.congaHiVolume);
+                        } else if (set.kitVariant == 2 && set.congaLowSoundTwo != 0)
+                            set.soundPlayer.play(set.congaLowSoundTwo, set.congaLowVolume);
+                        if (set.congaMode == 2) {
+                            if (set.kitVariant == 3 && set.congaHiSoundThree != 0)
+                                set.soundPlayer.play(set.congaHiSoundThree, set.congaHiVolume);
+                        } else if (set.kitVariant == 3 && set.congaLowSoundThree != 0)
+                            set.soundPlayer.play(set.congaLowSoundThree, set.congaLowVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 9:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131230992) {
+                        // Same mode-dependent choice as case 8, but gated on a different view id,
+                        // so two pads can share the conga sounds.
+                        if (set.congaMode == 2) {
+                            if (set.kitVariant == 1 && set.congaHiSoundOne != 0)
+                                set.soundPlayer.play(set.congaHiSoundOne, set.congaHiVolume);
+                        } else if (set.kitVariant == 1 && set.congaLowSoundOne != 0)
+                            set.soundPlayer.play(set.congaLowSoundOne, set.congaLowVolume);
+                        if (set.congaMode == 2) {
+                            if (set.kitVariant == 2 && set.congaHiSoundTwo != 0)
+                                set.soundPlayer.play(set.congaHiSoundTwo, set.congaHiVolume);
+                        } else if (set.kitVariant == 2 && set.congaLowSoundTwo != 0)
+                            set.soundPlayer.play(set.congaLowSoundTwo, set.congaLowVolume);
+                        if (set.congaMode == 2) {
+                            if (set.kitVariant == 3 && set.congaHiSoundThree != 0)
+                                set.soundPlayer.play(set.congaHiSoundThree, set.congaHiVolume);
+                        } else if (set.kitVariant == 3 && set.congaLowSoundThree != 0)
+                            set.soundPlayer.play(set.congaLowSoundThree, set.congaLowVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 10:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131230990) {
+                        // This pad always uses the high conga sounds, whatever congaMode is.
+                        if (set.kitVariant == 1 && set.congaHiSoundOne != 0)
+                            set.soundPlayer.play(set.congaHiSoundOne, set.congaHiVolume);
+                        if (set.kitVariant == 2 && set.congaHiSoundTwo != 0)
+                            set.soundPlayer.play(set.congaHiSoundTwo, set.congaHiVolume);
+                        if (set.kitVariant == 3 && set.congaHiSoundThree != 0)
+                            set.soundPlayer.play(set.congaHiSoundThree, set.congaHiVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 11:
+                if (event.getAction() == 0) {
+                    set.soundPlayer.play(set.claveSound, set.claveVolume);
+                    return true;
+                }
+                return false;
+
+            case 12:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131230996) {
+                        // Same tomHiLeft sounds as case 0 but checked against a different view id,
+                        // so two pads play the same tom.
+                        if (set.kitVariant == 1 && set.tomHiLeftSoundOne != 0)
+                            set.soundPlayer.play(set.tomHiLeftSoundOne, set.tomHiLeftVolume);
+                        if (set.kitVariant == 2 && set.tomHiLeftSoundTwo != 0)
+                            set.soundPlayer.play(set.tomHiLeftSoundTwo, set.tomHiLeftVolume);
+                        if (set.kitVariant == 3 && set.tomHiLeftSoundThree != 0)
+                            set.soundPlayer.play(set.tomHiLeftSoundThree, set.tomHiLeftVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 13:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131231005) {
+                        // tomHiRight has one sound, so all three variants play it alike.
+                        if (set.kitVariant == 1 && set.tomHiRightSound != 0)
+                            set.soundPlayer.play(set.tomHiRightSound, set.tomHiRightVolume);
+                        if (set.kitVariant == 2 && set.tomHiRightSound != 0)
+                            set.soundPlayer.play(set.tomHiRightSound, set.tomHiRightVolume);
+                        if (set.kitVariant == 3 && set.tomHiRightSound != 0)
+                            set.soundPlayer.play(set.tomHiRightSound, set.tomHiRightVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 14:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131231006) {
+                        if (set.kitVariant == 1 && set.tomMidSound != 0)
+                            set.soundPlayer.play(set.tomMidSound, set.tomMidVolume);
+                        if (set.kitVariant == 2 && set.tomMidSound != 0)
+                            set.soundPlayer.play(set.tomMidSound, set.tomMidVolume);
+                        if (set.kitVariant == 3 && set.tomMidSound != 0)
+                            set.soundPlayer.play(set.tomMidSound, set.tomMidVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 15:
+                if (event.getAction() == 0) {
+                    if (v.getId() == 2131230999) {
+                        if (set.kitVariant == 1 && set.tomLowSound != 0)
+                            set.soundPlayer.play(set.tomLowSound, set.tomLowVolume);
+                        if (set.kitVariant == 2 && set.tomLowSound != 0)
+                            set.soundPlayer.play(set.tomLowSound, set.tomLowVolume);
+                        if (set.kitVariant == 3 && set.tomLowSound != 0)
+                            set.soundPlayer.play(set.tomLowSound, set.tomLowVolume);
+                    }
+                    return true;
+                }
+                return false;
+
+            case 16:
+                if (event.getAction() == 0) {
+                    set.soundPlayer.play(set.highSound, set.highVolume);
+                    return true;
+                }
+                return false;
+
+            case 17:
+                if (event.getAction() == 0) {
+                    set.soundPlayer.play(set.lowSound, set.lowVolume);
+                    return true;
+                }
+                return false;
+
+            case 18:
+                if (event.getAction() == 0) {
+                    set.soundPlayer.play(set.crashTwoSound, set.crashTwoVolume);
+                    return true;
+                }
+                return false;
+
+            default:
+                if (event.getAction() == 0) {
+                    // Any type not matched above, including negatives, plays the highHat sound.
+                    set.soundPlayer.play(set.highHatSound, set.highHatVolume);
+                    return true;
+                }
+                return false;
+        }
+    }
+
+}

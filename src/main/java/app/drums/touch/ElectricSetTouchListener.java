@@ -1,0 +1,287 @@
+package app.drums.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.drabetor.simpledrumsdeluxe.R;
+import com.drabetor.simpledrumsdeluxe.activities.ElectricSetTwo;
+
+/**
+ * One listener class serves every pad of the electric set, and the index chosen at construction
+ * picks which branch of onTouch runs. Each listener instance is therefore bound to a single pad.
+ */
+public final class ElectricSetTouchListener implements View.OnTouchListener {
+
+    public final ElectricSetTwo activity;
+    public final int index;
+
+    public ElectricSetTouchListener(ElectricSetTwo activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    /**
+     * Only ACTION_DOWN plays a sound and returns true, which claims the gesture so the rest of the
+     * stream keeps arriving here. Any other action returns false and plays nothing, so one tap
+     * triggers one hit.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (index) {
+            case 0:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    // The view id is checked as well as the index, so a listener attached to a
+                    // different view consumes the down event but stays silent.
+                    if (v.getId() == R.id.electric_hat_closed) {
+                        // The kit value selects among three sound fields, and a zero field means
+                        // no sound is assigned for that kit. At most one of the three checks can
+                        // match, and a kit value outside 1 to 3 plays nothing.
+                        if (activity.kit == 1 && activity.hatClosedSoundKit1 != 0) {
+                            activity.soundPlayer.play(activity.hatClosedSoundKit1, activity.hatClosedVolume);
+                        }
+                        if (activity.kit == 2 && activity.hatClosedSoundKit2 != 0) {
+                            activity.soundPlayer.play(activity.hatClosedSoundKit2, activity.hatClosedVolume);
+                        }
+                        if (activity.kit == 3 && activity.hatClosedSoundKit3 != 0) {
+                            activity.soundPlayer.play(activity.hatClosedSoundKit3, activity.hatClosedVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            // Pads without kit variants play their one fixed sound and volume with no zero check,
+            // so each of these fields is passed to the player as it stands.
+            case 1:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad1Sound, activity.pad1Volume);
+                    return true;
+                }
+                return false;
+            case 2:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_hat_opened) {
+                        if (activity.kit == 1 && activity.hatOpenedSoundKit1 != 0) {
+                            activity.soundPlayer.play(activity.hatOpenedSoundKit1, activity.hatOpenedVolume);
+                        }
+                        if (activity.kit == 2 && activity.hatOpenedSoundKit2 != 0) {
+                            activity.soundPlayer.play(activity.hatOpenedSoundKit2, activity.hatOpenedVolume);
+                        }
+                        if (activity.kit == 3 && activity.hatOpenedSoundKit3 != 0) {
+                            activity.soundPlayer.play(activity.hatOpenedSoundKit3, activity.hatOpenedVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad3Sound, activity.pad3Volume);
+                    return true;
+                }
+                return false;
+            case 4:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad4Sound, activity.pad4Volume);
+                    return true;
+                }
+                return false;
+            case 5:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad5Sound, activity.pad5Volume);
+                    return true;
+                }
+                return false;
+            case 6:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad6Sound, activity.pad6Volume);
+                    return true;
+                }
+                return false;
+            case 7:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad7Sound, activity.pad7Volume);
+                    return true;
+                }
+                return false;
+            // The snare flam view plays a tom sound rather than a snare sample. When tomMode is 2
+            // it uses the tom two sound and volume, and for any other tomMode it uses tom one.
+            case 8:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_snare_flam) {
+                        // Each kit is tested in its own if/else pair, but only the pair whose kit
+                        // matches can play. For example, with kit 2 and tomMode 2, only
+                        // tomTwoSoundKit2 is played.
+                        if (activity.tomMode == 2) {
+                            if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0)
+                                activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
+                        } else {
+                            if (activity.kit == 1 && activity.tomOneSoundKit1 != 0)
+                                activity.soundPlayer.play(activity.tomOneSoundKit1, activity.tomOneVolume);
+                        }
+                        if (activity.tomMode == 2) {
+                            if (activity.kit == 2 && activity.tomTwoSoundKit2 != 0)
+                                activity.soundPlayer.play(activity.tomTwoSoundKit2, activity.tomTwoVolume);
+                        } else {
+                            if (activity.kit == 2 && activity.tomOneSoundKit2 != 0)
+                                activity.soundPlayer.play(activity.tomOneSoundKit2, activity.tomOneVolume);
+                        }
+                        if (activity.tomMode == 2) {
+                            if (activity.kit == 3 && activity.tomTwoSoundKit3 != 0)
+                                activity.soundPlayer.play(activity.tomTwoSoundKit3, activity.tomTwoVolume);
+                        } else {
+                            if (activity.kit == 3 && activity.tomOneSoundKit3 != 0)
+                                activity.soundPlayer.play(activity.tomOneSoundKit3, activity.tomOneVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            // This branch repeats the tomMode switch used for index 8, so with tomMode 2 the tom
+            // one view plays the tom two sound. Both branches must be edited together to keep them
+            // in step.
+            case 9:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_tom_one) {
+                        if (activity.tomMode == 2) {
+                            if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0)
+                                activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
+                        } else {
+                            if (activity.kit == 1 && activity.tomOneSoundKit1 != 0)
+                                activity.soundPlayer.play(activity.tomOneSoundKit1, activity.tomOneVolume);
+                        }
+                        if (activity.tomMode == 2) {
+                            if (activity.kit == 2 && activity.tomTwoSoundKit2 != 0)
+                                activity.soundPlayer.play(activity.tomTwoSoundKit2, activity.tomTwoVolume);
+                        } else {
+                            if (activity.kit == 2 && activity.tomOneSoundKit2 != 0)
+                                activity.soundPlayer.play(activity.tomOneSoundKit2, activity.tomOneVolume);
+                        }
+                        if (activity.tomMode == 2) {
+                            if (activity.kit == 3 && activity.tomTwoSoundKit3 != 0)
+                                activity.soundPlayer.play(activity.tomTwoSoundKit3, activity.tomTwoVolume);
+                        } else {
+                            if (activity.kit == 3 && activity.tomOneSoundKit3 != 0)
+                                activity.soundPlayer.play(activity.tomOneSoundKit3, activity.tomOneVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            // The tom two view ignores tomMode and always uses the tom two fields.
+            case 10:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_tom_two) {
+                        if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0) {
+                            activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
+                        }
+                        if (activity.kit == 2 && activity.tomTwoSoundKit2 != 0) {
+                            activity.soundPlayer.play(activity.tomTwoSoundKit2, activity.tomTwoVolume);
+                        }
+                        if (activity.kit == 3 && activity.tomTwoSoundKit3 != 0) {
+                            activity.soundPlayer.play(activity.tomTwoSoundKit3, activity.tomTwoVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 11:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad11Sound, activity.pad11Volume);
+                    return true;
+                }
+                return false;
+            // Index 12 uses the same closed hi-hat sounds and volume as index 0, but it is bound
+            // to the double closed hat view.
+            case 12:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_hat_closed_double) {
+                        if (activity.kit == 1 && activity.hatClosedSoundKit1 != 0) {
+                            activity.soundPlayer.play(activity.hatClosedSoundKit1, activity.hatClosedVolume);
+                        }
+                        if (activity.kit == 2 && activity.hatClosedSoundKit2 != 0) {
+                            activity.soundPlayer.play(activity.hatClosedSoundKit2, activity.hatClosedVolume);
+                        }
+                        if (activity.kit == 3 && activity.hatClosedSoundKit3 != 0) {
+                            activity.soundPlayer.play(activity.hatClosedSoundKit3, activity.hatClosedVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 13:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_crash) {
+                        if (activity.kit == 1 && activity.crashSoundKit1 != 0) {
+                            activity.soundPlayer.play(activity.crashSoundKit1, activity.crashVolume);
+                        }
+                        if (activity.kit == 2 && activity.crashSoundKit2 != 0) {
+                            activity.soundPlayer.play(activity.crashSoundKit2, activity.crashVolume);
+                        }
+                        if (activity.kit == 3 && activity.crashSoundKit3 != 0) {
+                            activity.soundPlayer.play(activity.crashSoundKit3, activity.crashVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 14:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_crash_two) {
+                        if (activity.kit == 1 && activity.crashTwoSoundKit1 != 0) {
+                            activity.soundPlayer.play(activity.crashTwoSoundKit1, activity.crashTwoVolume);
+                        }
+                        if (activity.kit == 2 && activity.crashTwoSoundKit2 != 0) {
+                            activity.soundPlayer.play(activity.crashTwoSoundKit2, activity.crashTwoVolume);
+                        }
+                        if (activity.kit == 3 && activity.crashTwoSoundKit3 != 0) {
+                            activity.soundPlayer.play(activity.crashTwoSoundKit3, activity.crashTwoVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 15:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (v.getId() == R.id.electric_hat) {
+                        if (activity.kit == 1 && activity.hatSoundKit1 != 0) {
+                            activity.soundPlayer.play(activity.hatSoundKit1, activity.hatVolume);
+                        }
+                        if (activity.kit == 2 && activity.hatSoundKit2 != 0) {
+                            activity.soundPlayer.play(activity.hatSoundKit2, activity.hatVolume);
+                        }
+                        if (activity.kit == 3 && activity.hatSoundKit3 != 0) {
+                            activity.soundPlayer.play(activity.hatSoundKit3, activity.hatVolume);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 16:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad16Sound, activity.pad16Volume);
+                    return true;
+                }
+                return false;
+            case 17:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad17Sound, activity.pad17Volume);
+                    return true;
+                }
+                return false;
+            case 18:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.pad18Sound, activity.pad18Volume);
+                    return true;
+                }
+                return false;
+            // Any index above 18, or a negative one, falls through to the last pad's sound and
+            // volume.
+            default:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    activity.soundPlayer.play(activity.lastPadSound, activity.lastPadVolume);
+                    return true;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package app.drums.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.drabetor.simpledrumsdeluxe.R;
+import com.drabetor.simpledrumsdeluxe.activities.RockSetTwo;
+
+/**
+ * Routes each drum pad's touch to a sound, chosen by mode. Modes 0 to 18 have their own cases; any
+ * other value, negative included, falls to default and plays pad 19.
+ */
+public final class PadTouchListener implements View.OnTouchListener {
+	public final RockSetTwo activity;
+	public final int mode;
+
+	public PadTouchListener(RockSetTwo activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		RockSetTwo activity = this.activity;
+		switch (mode) {
+			case 0:
+				// Action 0 is ACTION_DOWN: the sound fires on finger down. The down is consumed
+				// even when nothing plays, and every other action returns false.
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					// The view id must match too, so this mode attached to another view consumes
+					// the down in silence.
+					if (id == R.id.hi_hat_2) {
+						// Reverb mode 1 plays the dry sample, 2 the room one, 3 the hall one. A
+						// sound id of 0 is skipped. Any other reverb mode plays nothing.
+						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatPairSound, activity.hiHatPairVolume);
+						}
+
+						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatPairRoomSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatPairRoomSound, activity.hiHatPairVolume);
+						}
+
+						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatPairHallSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatPairHallSound, activity.hiHatPairVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 1:
+				if (event.getAction() == 0) {
+					// Plain pads ignore reverb mode and play their single sample at once, with no
+					// zero-id check.
+					activity.soundPlayer.play(activity.pad1Sound, activity.pad1Volume);
+					return true;
+				}
+				break;
+			case 2:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.hi_hat) {
+						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatSound, activity.hiHatVolume);
+						}
+
+						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatRoomSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatRoomSound, activity.hiHatVolume);
+						}
+
+						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatHallSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatHallSound, activity.hiHatVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 3:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad3Sound, activity.pad3Volume);
+					return true;
+				}
+				break;
+			case 4:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad4Sound, activity.pad4Volume);
+					return true;
+				}
+				break;
+			case 5:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad5Sound, activity.pad5Volume);
+					return true;
+				}
+				break;
+			case 6:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad6Sound, activity.pad6Volume);
+					return true;
+				}
+				break;
+			case 7:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad7Sound, activity.pad7Volume);
+					return true;
+				}
+				break;
+			case 8:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.hi_con3) {
+						// rim shot mode 2 means rim shots are off
+						if (activity.rimShotMode == 2) {
+							if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
+								activity.soundPlayer.play(activity.hiConSound, activity.hiConVolume);
+							}
+						} else if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConRimSound) != 0) {
+							activity.soundPlayer.play(activity.hiConRimSound, activity.hiConRimVolume);
+						}
+
+						if (activity.rimShotMode == 2) {
+							if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
+								activity.soundPlayer.play(activity.hiConRoomSound, activity.hiConVolume);
+							}
+						} else if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRimRoomSound) != 0) {
+							activity.soundPlayer.play(activity.hiConRimRoomSound, activity.hiConRimVolume);
+						}
+
+						if (activity.rimShotMode == 2) {
+							if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
+								activity.soundPlayer.play(activity.hiConHallSound, activity.hiConVolume);
+							}
+						} else if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConRimHallSound) != 0) {
+							activity.soundPlayer.play(activity.hiConRimHallSound, activity.hiConRimVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 9:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.hi_con1) {
+						// Same rim and reverb choice as mode 8, but it needs the hi_con1 view.
+						if (activity.rimShotMode == 2) {
+							if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
+								activity.soundPlayer.play(activity.hiConSound, activity.hiConVolume);
+							}
+						} else if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConRimSound) != 0) {
+							activity.soundPlayer.play(activity.hiConRimSound, activity.hiConRimVolume);
+						}
+
+						if (activity.rimShotMode == 2) {
+							if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
+								activity.soundPlayer.play(activity.hiConRoomSound, activity.hiConVolume);
+							}
+						} else if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRimRoomSound) != 0) {
+							activity.soundPlayer.play(activity.hiConRimRoomSound, activity.hiConRimVolume);
+						}
+
+						if (activity.rimShotMode == 2) {
+							if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
+								activity.soundPlayer.play(activity.hiConHallSound, activity.hiConVolume);
+							}
+						} else if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConRimHallSound) != 0) {
+							activity.soundPlayer.play(activity.hiConRimHallSound, activity.hiConRimVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 10:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.hi_con2) {
+						// This conga never uses the rim variants, whatever the rim shot mode.
+						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
+							activity.soundPlayer.play(activity.hiConSound, activity.hiConVolume);
+						}
+
+						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
+							activity.soundPlayer.play(activity.hiConRoomSound, activity.hiConVolume);
+						}
+
+						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
+							activity.soundPlayer.play(activity.hiConHallSound, activity.hiConVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 11:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad11Sound, activity.pad11Volume);
+					return true;
+				}
+				break;
+			case 12:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.hi_hat_1) {
+						// Plays the same pair sounds as mode 0, but needs the hi_hat_1 view
+						// instead of hi_hat_2.
+						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatPairSound, activity.hiHatPairVolume);
+						}
+
+						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatPairRoomSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatPairRoomSound, activity.hiHatPairVolume);
+						}
+
+						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatPairHallSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatPairHallSound, activity.hiHatPairVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 13:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.triangle_1) {
+						if (activity.reverbMode == 1 && Integer.valueOf(activity.triangleSound) != 0) {
+							activity.soundPlayer.play(activity.triangleSound, activity.triangleVolume);
+						}
+
+						if (activity.reverbMode == 2 && Integer.valueOf(activity.triangleRoomSound) != 0) {
+							activity.soundPlayer.play(activity.triangleRoomSound, activity.triangleVolume);
+						}
+
+						if (activity.reverbMode == 3 && Integer.valueOf(activity.triangleHallSound) != 0) {
+							activity.soundPlayer.play(activity.triangleHallSound, activity.triangleVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 14:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.cowbell) {
+						if (activity.reverbMode == 1 && Integer.valueOf(activity.cowbellSound) != 0) {
+							activity.soundPlayer.play(activity.cowbellSound, activity.cowbellVolume);
+						}
+
+						if (activity.reverbMode == 2 && Integer.valueOf(activity.cowbellRoomSound) != 0) {
+							activity.soundPlayer.play(activity.cowbellRoomSound, activity.cowbellVolume);
+						}
+
+						if (activity.reverbMode == 3 && Integer.valueOf(activity.cowbellHallSound) != 0) {
+							activity.soundPlayer.play(activity.cowbellHallSound, activity.cowbellVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 15:
+				if (event.getAction() == 0) {
+					int id = v.getId();
+					if (id == R.id.hi_hat_3) {
+						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatThreeSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatThreeSound, activity.hiHatThreeVolume);
+						}
+
+						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatThreeRoomSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatThreeRoomSound, activity.hiHatThreeVolume);
+						}
+
+						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatThreeHallSound) != 0) {
+							activity.soundPlayer.play(activity.hiHatThreeHallSound, activity.hiHatThreeVolume);
+						}
+					}
+
+					return true;
+				}
+				break;
+			case 16:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad16Sound, activity.pad16Volume);
+					return true;
+				}
+				break;
+			case 17:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad17Sound, activity.pad17Volume);
+					return true;
+				}
+				break;
+			case 18:
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad18Sound, activity.pad18Volume);
+					return true;
+				}
+				break;
+			default:
+				// Catch-all for unlisted modes, so mode 19 and any out-of-range value share pad
+				// 19.
+				if (event.getAction() == 0) {
+					activity.soundPlayer.play(activity.pad19Sound, activity.pad19Volume);
+					return true;
+				}
+		}
+
+		return false;
+	}
+}

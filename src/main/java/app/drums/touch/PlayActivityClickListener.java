@@ -1,0 +1,48 @@
+package app.drums.touch;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
+
+/**
+ * One listener class covers two buttons: action 0 is back, and any other value opens a music
+ * player.
+ */
+public final class PlayActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlayActivity activity;
+
+    public PlayActivityClickListener(PlayActivity playActivity, int action) {
+        this.action = action;
+        this.activity = playActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        PlayActivity playActivity = this.activity;
+        switch (action) {
+            case 0:
+                int backRequestCode = PlayActivity.REQUEST_CODE;
+                playActivity.onBackPressed();
+                return;
+            default:
+                int musicRequestCode = PlayActivity.REQUEST_CODE;
+                playActivity.getClass();
+                try {
+                    // Builds a chooser for the default music app; when nothing can take it, the
+                    // start call throws and a toast is shown.
+                    Intent makeMainSelectorActivity = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
+                    // FLAG_ACTIVITY_NEW_TASK
+                    makeMainSelectorActivity.addFlags(268435456);
+                    playActivity.startActivity(makeMainSelectorActivity);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(playActivity, "No Music Player found", 0).show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,384 @@
+package app.drums.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.drabetor.simpledrumsdeluxe.R;
+import com.drabetor.simpledrumsdeluxe.activities.RockSetOne;
+
+/**
+ * Plays a pad's sound when it is pressed down; kitType picks which kit's sample the pad triggers.
+ */
+public final class RockSetOneTouchListener implements View.OnTouchListener {
+    public final RockSetOne activity;
+    public final int action;
+
+    public RockSetOneTouchListener(RockSetOne rockSetOne, int action) {
+        this.action = action;
+        this.activity = rockSetOne;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.action) {
+            case 0:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    // These single-kit pads play the same label whatever kitType is set.
+                    rockSetOne.soundPlayer.playSound(rockSetOne.splashLabel, rockSetOne.padPosT);
+                    return true;
+                }
+                return false;
+            case 1:
+                if (motionEvent.getAction() == 0) {
+                    // Acts only when the touch comes from soundButtonH; other views consume the
+                    // down event but stay silent.
+                    if (view.getId() == R.id.soundButtonH) {
+                        RockSetOne rockSetOne = this.activity;
+                        // kitType 1, 2 and 3 each map the pad to a different sample; any other
+                        // value plays nothing.
+                        if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.snareLabel;
+                            // A label of 0 means no sample was loaded, so the pad stays silent.
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                            }
+                        }
+                        if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.crashTwoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                            }
+                        }
+                        if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.timbaleLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                if (motionEvent.getAction() == 0) {
+                    if (view.getId() == R.id.soundButtonG) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.rideLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosK);
+                            }
+                        }
+                        if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.snareTwoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosK);
+                            }
+                        }
+                        if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.guiroLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosK);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.clapLabel, rockSetOne.padPosP);
+                    return true;
+                }
+                return false;
+            case 4:
+                if (motionEvent.getAction() == 0) {
+                    if (view.getId() == R.id.soundButtonL) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.hihatLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosH);
+                            }
+                        }
+                        if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.rideTwoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosH);
+                            }
+                        }
+                        if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.congaLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosH);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.rimLabel, rockSetOne.padPosU);
+                    return true;
+                }
+                return false;
+            case 6:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.chinaLabel, rockSetOne.padPosM);
+                    return true;
+                }
+                return false;
+            case 7:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.shakerLabel, rockSetOne.padPosS);
+                    return true;
+                }
+                return false;
+            case 8:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.tambourineLabel, rockSetOne.padPosR);
+                    return true;
+                }
+                return false;
+            case 9:
+                if (motionEvent.getAction() == 0) {
+                    // With layoutMode 2 this pad plays the kick-style sound at padPosD; in other
+                    // layouts it plays the pedal-style sound at padPosF.
+                    if (view.getId() == R.id.soundButtonD) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.layoutMode == 2) {
+                            if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
+                                rockSetOne.soundPlayer.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
+                            }
+                        } else if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.pedalLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                            }
+                        }
+                        if (rockSetOne.layoutMode == 2) {
+                            if (rockSetOne.kitType == 2 && rockSetOne.bellLabel != 0) {
+                                rockSetOne.soundPlayer.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
+                            }
+                        } else if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.bongoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                            }
+                        }
+                        if (rockSetOne.layoutMode == 2) {
+                            if (rockSetOne.kitType == 3 && rockSetOne.cajonLabel != 0) {
+                                rockSetOne.soundPlayer.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
+                            }
+                        } else if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.whistleLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 10:
+                if (motionEvent.getAction() == 0) {
+                    // Same mapping as case 9, applied to soundButtonF, so both pads behave the
+                    // same way.
+                    if (view.getId() == R.id.soundButtonF) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.layoutMode == 2) {
+                            if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
+                                rockSetOne.soundPlayer.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
+                            }
+                        } else if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.pedalLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                            }
+                        }
+                        if (rockSetOne.layoutMode == 2) {
+                            if (rockSetOne.kitType == 2 && rockSetOne.bellLabel != 0) {
+                                rockSetOne.soundPlayer.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
+                            }
+                        } else if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.bongoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                            }
+                        }
+                        if (rockSetOne.layoutMode == 2) {
+                            if (rockSetOne.kitType == 3 && rockSetOne.cajonLabel != 0) {
+                                rockSetOne.soundPlayer.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
+                            }
+                        } else if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.whistleLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 11:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.stickLabel, rockSetOne.padPosG);
+                    return true;
+                }
+                return false;
+            case 12:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    // This pad always uses the layoutMode 2 mapping at padPosD whatever the layout
+                    // is.
+                    if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
+                        rockSetOne.soundPlayer.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
+                    }
+                    if (rockSetOne.kitType == 2 && rockSetOne.bellLabel != 0) {
+                        rockSetOne.soundPlayer.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
+                    }
+                    if (rockSetOne.kitType == 3 && rockSetOne.cajonLabel != 0) {
+                        rockSetOne.soundPlayer.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
+                    }
+                    return true;
+                }
+                return false;
+            case 13:
+                if (motionEvent.getAction() == 0) {
+                    if (view.getId() == R.id.soundButtonE) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.snareLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                            }
+                        }
+                        if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.crashTwoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                            }
+                        }
+                        if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.timbaleLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 14:
+                if (motionEvent.getAction() == 0) {
+                    if (view.getId() == R.id.soundButtonI) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.tomLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosI);
+                            }
+                        }
+                        if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.hiHatTwoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosI);
+                            }
+                        }
+                        if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.agogoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosI);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 15:
+                if (motionEvent.getAction() == 0) {
+                    if (view.getId() == R.id.soundButtonJ) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.crashLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosJ);
+                            }
+                        }
+                        if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.tomTwoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosJ);
+                            }
+                        }
+                        if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.woodblockLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosJ);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 16:
+                if (motionEvent.getAction() == 0) {
+                    if (view.getId() == R.id.soundButtonK) {
+                        RockSetOne rockSetOne = this.activity;
+                        if (rockSetOne.kitType == 1) {
+                            int soundId = rockSetOne.cowbellLabel;
+                            if (soundId != 0) {
+                                // soundButtonK plays at padPosL, not padPosK; padPosK belongs to
+                                // soundButtonG.
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosL);
+                            }
+                        }
+                        if (rockSetOne.kitType == 2) {
+                            int soundId = rockSetOne.kickTwoLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosL);
+                            }
+                        }
+                        if (rockSetOne.kitType == 3) {
+                            int soundId = rockSetOne.claveLabel;
+                            if (soundId != 0) {
+                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosL);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            case 17:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.triangleLabel, rockSetOne.padPosN);
+                    return true;
+                }
+                return false;
+            case 18:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.bassLabel, rockSetOne.padPosO);
+                    return true;
+                }
+                return false;
+            // Every action value not listed above falls to this case and plays the floor tom.
+            default:
+                if (motionEvent.getAction() == 0) {
+                    RockSetOne rockSetOne = this.activity;
+                    rockSetOne.soundPlayer.playSound(rockSetOne.floorTomLabel, rockSetOne.padPosQ);
+                    return true;
+                }
+                return false;
+        }
+    }
+}

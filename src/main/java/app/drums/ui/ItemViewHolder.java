@@ -1,0 +1,19 @@
+package app.drums.ui;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import n0.a0_2;
+
+/**
+ * Row with a title and a toggle button; fields are filled by SoundListAdapter.
+ */
+public final class ItemViewHolder extends a0_2 {
+    public TextView title;
+    public ImageButton button;
+
+    public ItemViewHolder(View v) {
+        super(v);
+    }
+}

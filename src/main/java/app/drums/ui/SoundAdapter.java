@@ -1,0 +1,135 @@
+package app.drums.ui;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drabetor.simpledrumsdeluxe.MainApp;
+import com.drabetor.simpledrumsdeluxe.R;
+import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
+
+import java.util.List;
+
+import n0.B_2;
+import n0.a0_2;
+
+import preferences.PurchaseVerifier;
+
+/**
+ * One adapter for three lists: mode 0 loops, 1 sections, any other value sound names.
+ */
+public final class SoundAdapter extends B_2 {
+
+    public final int mode;
+
+    /**
+     * String array for modes 0 and 1, List of String otherwise; a mismatch with mode throws
+     * ClassCastException.
+     */
+    public Object items;
+    public PlayActivity activity;
+
+    public SoundAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final int a() {
+        switch (mode) {
+            case 0:
+                return ((String[]) items).length;
+            case 1:
+                return ((String[]) items).length;
+            default:
+                return ((List<String>) items).size();
+        }
+    }
+
+    @Override
+    public final void c(a0_2 holder, int position) {
+        switch (mode) {
+            case 0: {
+                LoopViewHolder viewHolder = (LoopViewHolder) holder;
+                String text = ((String[]) items)[position];
+
+                // Empty strings act as gaps: the row stays but its label is hidden and has no
+                // click handler.
+                if (!text.isEmpty()) {
+                    TextView label = viewHolder.label;
+                    View root = viewHolder.i;
+
+                    label.setVisibility(View.VISIBLE);
+                    label.setText(text);
+
+                    SharedPreferences prefs = PurchaseVerifier.getPreferences();
+                    // A loop with no stored flag counts as locked.
+                    boolean locked = prefs.getBoolean("is_loop_locked_" + text, true);
+                    boolean unlocked = !locked;
+
+                    // Lock icon only while locking is active and the loop is still locked
+                    if (MainApp.ready && locked) {
+                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(C.h_2.getDrawable(root.getContext(), 2131165494), null, null, null);
+                    } else {
+                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(C.h_2.getDrawable(root.getContext(), 2131165502), null, null, null);
+                    }
+
+                    // The unlock state is captured at bind time, so a later unlock needs a rebind
+                    // to take effect.
+                    root.setOnClickListener(new LoopClickListener(this, position, unlocked));
+                } else {
+                    // Recycled holders may keep an old click listener, since none is cleared here.
+                    viewHolder.label.setVisibility(View.GONE);
+                }
+                break;
+            }
+
+            case 1: {
+                SectionViewHolder viewHolder = (SectionViewHolder) holder;
+                String text = ((String[]) items)[position];
+                viewHolder.label.setText(text);
+                viewHolder.i.setOnClickListener(new SectionClickListener(this, position));
+                break;
+            }
+
+            default: {
+                SoundViewHolder viewHolder = (SoundViewHolder) holder;
+                String sound = ((List<String>) items).get(position);
+                viewHolder.label.setText(sound);
+                viewHolder.label.setOnClickListener((new ItemClickListener(this, sound, 0)));
+                viewHolder.button.setOnClickListener((new ItemClickListener(this, sound, 1)));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final a0_2 d(ViewGroup parent) {
+        switch (mode) {
+            case 0: {
+                // Loop and section rows share one layout and differ only in holder type.
+                View v = LayoutInflater.from(parent.getContext()).inflate(2131427400, parent, false);
+                LoopViewHolder holder = new LoopViewHolder(v);
+                holder.label = v.findViewById(R.id.tv_msg);
+                return holder;
+            }
+
+            case 1: {
+                View v = LayoutInflater.from(parent.getContext()).inflate(2131427400, parent, false);
+                SectionViewHolder holder = new SectionViewHolder(v);
+                holder.label = v.findViewById(R.id.tv_msg);
+                return holder;
+            }
+
+            // The sound row layout also holds a remove button.
+            default: {
+                View v = LayoutInflater.from(parent.getContext()).inflate(2131427404, parent, false);
+                SoundViewHolder holder = new SoundViewHolder(v);
+                holder.label = v.findViewById(R.id.tv_msg);
+                holder.button = v.findViewById(R.id.removeButton);
+                return holder;
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.drabetor.simpledrumsdeluxe.activities;
+
+import graphics.DrawableTintUtil;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import com.drabetor.simpledrumsdeluxe.R;
+
+import app.drums.touch.DrumSetActivity;
+import app.drums.touch.JazzClickListener;
+import app.drums.touch.JazzTouchListener;
+import app.drums.touch.KitPreferenceListener;
+import app.drums.touch.VolumeSeekBarListener;
+import app.tasks.DispatchRunnable;
+
+import config.PurchaseVerifier;
+
+/**
+ * Jazz kit with fifteen pads and its own menu popup.
+ */
+public class Jazz extends DrumSetActivity {
+
+    public static final int defaultSet = 0;
+    /**
+     * Index 3 picks the Jazz case in the shared preference listener.
+     */
+    public final KitPreferenceListener prefListener = new KitPreferenceListener(this, 3);
+    public boolean interactive;
+    public int resV;
+    public int resW;
+    public int resX;
+    public int resY;
+    public int resZ;
+    public int resA;
+    public int resB;
+    public int resC;
+    public int resD;
+    public int resE;
+    public int resF;
+    public int resG;
+    public int resH;
+    public int resI;
+    public int resJ;
+    public float dimK;
+    public float dimL;
+    public float dimM;
+    public float dimN;
+    public float dimO;
+    public float dimP;
+    public float dimQ;
+    public float dimR;
+    public float dimS;
+    public float dimT;
+    public float dimU;
+    public float dimV;
+    public float dimW;
+    public float dimX;
+
+    @Override
+    public final void setInteractive(boolean interactive) {
+        // Stores the inverse of the argument.
+        this.interactive = !interactive;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.jazz;
+    }
+
+    @Override
+    public final SharedPreferences.OnSharedPreferenceChangeListener createPrefsListener() {
+        return prefListener;
+    }
+
+    @Override
+    public final void initViews() {
+        View close = findViewById(R.id.close);
+        // Case 0 of JazzClickListener handles close; case 1 is the button in the menu popup.
+        close.setOnClickListener(new JazzClickListener(this, 0));
+        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new JazzTouchListener(this, 6));
+        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new JazzTouchListener(this, 7));
+        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new JazzTouchListener(this, 8));
+        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new JazzTouchListener(this, 9));
+        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new JazzTouchListener(this, 10));
+        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new JazzTouchListener(this, 11));
+        ((ImageView) findViewById(R.id.closedhh)).setOnTouchListener(new JazzTouchListener(this, 12));
+        ((ImageView) findViewById(R.id.ride)).setOnTouchListener(new JazzTouchListener(this, 13));
+        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new JazzTouchListener(this, 14));
+        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new JazzTouchListener(this, 0));
+        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new JazzTouchListener(this, 1));
+        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new JazzTouchListener(this, 2));
+        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new JazzTouchListener(this, 3));
+        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new JazzTouchListener(this, 4));
+        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new JazzTouchListener(this, 5));
+    }
+
+    @Override
+    public final void showMenuPopup() {
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with no parent because the popup window holds the view.
+        View customView = inflater.inflate(R.layout.menu_pop, null);
+        this.menuPopup = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        SeekBar volumeSeekBar = customView.findViewById(R.id.volume_level);
+        // The seek bar range is the stream's maximum volume, so progress maps directly to a volume
+        // level.
+        volumeSeekBar.setMax(maxVolume);
+        volumeSeekBar.setProgress(currentVolume);
+
+        // Case 0 of VolumeSeekBarListener serves this Jazz activity.
+        volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 0));
+
+        ((Button) customView.findViewById(2131230919)).setOnClickListener(new JazzClickListener(this, 1));
+        // Must run after the listeners are set so the list is part of the view shown below.
+        populateSetList(customView);
+
+        // Lets a touch outside the popup reach it, so it can be dismissed that way.
+        this.menuPopup.setOutsideTouchable(true);
+
+        // Only API 24 takes the manual path; every other level uses the drop-down placement.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
+            // On API 24 the popup is placed by hand at the lower right corner of the button.
+            int[] location = new int[2];
+            playButton.getLocationInWindow(location);
+
+            // With a 100 by 40 button at (20, 300), the popup opens at (120, 340).
+            menuPopup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY,
+                    location[0] + playButton.getWidth(), location[1] + playButton.getHeight());
+        } else {
+            menuPopup.showAsDropDown(playButton, 0, 0);
+        }
+    }
+
+    @Override
+    public final void applyBackgrounds() {
+        // The base backgrounds come first so the close tint stays on top.
+        super.applyBackgrounds();
+
+        Button closeButton = findViewById(R.id.close);
+
+        Drawable closeBackground = closeButton.getBackground();
+        DrawableTintUtil.setTint(closeBackground, Color.DKGRAY);
+        closeButton.setBackground(closeBackground);
+    }
+
+    // Preference key of the seek bar for the given pad.
+    public final String getSeekBarKey(int i) {
+        // The same kitSeekBarNames table as Blues, told apart by the class name prefix.
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.kitSeekBarNames[i];
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The task is started before the sounds are queued.
+        new Thread(new DispatchRunnable(this, 20)).start();
+        this.resV = this.soundEngine.loadSound(R.raw.kickj_1);
+        this.resW = this.soundEngine.loadSound(R.raw.snarev2);
+        this.resX = this.soundEngine.loadSound(R.raw.stick1);
+        this.resY = this.soundEngine.loadSound(R.raw.stick2);
+        // Numeric resource ids must match entries in the built resources.
+        this.resA = this.soundEngine.loadSound(2131689495);
+        this.resB = this.soundEngine.loadSound(2131689607);
+        this.resD = this.soundEngine.loadSound(R.raw.tom3_1);
+        this.resE = this.soundEngine.loadSound(R.raw.tom3_2);
+        this.resF = this.soundEngine.loadSound(R.raw.tom3_3);
+        this.resG = this.soundEngine.loadSound(2131689608);
+        this.resJ = this.soundEngine.loadSound(2131689609);
+        this.resH = this.soundEngine.loadSound(2131689496);
+        this.resC = this.soundEngine.loadSound(2131689535);
+        this.resZ = this.soundEngine.loadSound(2131689534);
+        this.resI = this.soundEngine.loadSound(R.raw.closed_hhat_tight1);
+    }
+}

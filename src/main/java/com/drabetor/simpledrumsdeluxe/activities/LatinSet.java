@@ -1,0 +1,178 @@
+package com.drabetor.simpledrumsdeluxe.activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.drums.touch.DrumSetActivity;
+import app.drums.touch.DrumSetTouchListener;
+import app.drums.touch.KitPreferenceListener;
+import app.tasks.DispatchRunnable;
+
+import com.drabetor.simpledrumsdeluxe.R;
+
+import config.AppPreferences;
+import config.PurchaseVerifier;
+
+/**
+ * Latin kit with twenty pads and an alternate layout.
+ */
+public class LatinSet extends DrumSetActivity {
+
+    public static final int defaultSet = 0;
+    /**
+     * Index 4 picks the Latin case in the shared preference listener.
+     */
+    public final KitPreferenceListener prefListener = new KitPreferenceListener(this, 4);
+    public boolean interactive;
+    public int resV;
+    public int resW;
+    public int resX;
+    public int resY;
+    public int resZ;
+    public int resA;
+    public int resB;
+    public int resC;
+    public int resD;
+    public int resE;
+    public int resF;
+    public int resG;
+    public int resH;
+    public int resI;
+    public int resJ;
+    public int resK;
+    public int resL;
+    public int resM;
+    public int resN;
+    public int resO;
+    public int resP;
+    public int resQ;
+    public int resR;
+    public int resS;
+    public float dimT;
+    public float dimU;
+    public float dimV;
+    public float dimW;
+    public float dimX;
+    public float dimY;
+    public float dimZ;
+    public float dimA0;
+    public float dimB0;
+    public float dimC0;
+    public float dimD0;
+    public float dimE0;
+    public float dimF0;
+    public float dimG0;
+    public float dimH0;
+    public float dimI0;
+    public float dimJ0;
+    public float dimK0;
+
+    @Override
+    public final void setInteractive(boolean interactive) {
+        // Stores the inverse of the argument.
+        this.interactive = !interactive;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        // Only a null check on preferences before the layout choice.
+        preferences.getClass();
+        // Both layouts need every view id looked up in initViews, including the numeric one.
+        if (AppPreferences.useAlternateLayout()) {
+            return R.layout.latin_set_land;
+        } else {
+            return R.layout.latin_set;
+        }
+    }
+
+    @Override
+    public final SharedPreferences.OnSharedPreferenceChangeListener createPrefsListener() {
+        return prefListener;
+    }
+
+    @Override
+    public final void initViews() {
+        // Indices 0 to 19 each appear once across the twenty pads, not in view order.
+        ImageView KickBass = findViewById(R.id.kickbass);
+        KickBass.setOnTouchListener(new DrumSetTouchListener(this, 10));
+        ImageView halfHH = findViewById(R.id.half_hh);
+        halfHH.setOnTouchListener(new DrumSetTouchListener(this, 12));
+        ImageView flrTom = findViewById(R.id.flrtom);
+        flrTom.setOnTouchListener(new DrumSetTouchListener(this, 13));
+        ImageView midTom = findViewById(R.id.midtom);
+        midTom.setOnTouchListener(new DrumSetTouchListener(this, 14));
+        ImageView flamTap = findViewById(R.id.flam_tap);
+        flamTap.setOnTouchListener(new DrumSetTouchListener(this, 15));
+        ImageView Flam = findViewById(R.id.flam);
+        Flam.setOnTouchListener(new DrumSetTouchListener(this, 16));
+        ImageView smallTom = findViewById(R.id.small_tom);
+        smallTom.setOnTouchListener(new DrumSetTouchListener(this, 17));
+        ImageView mcTom = findViewById(R.id.mc_tom);
+        mcTom.setOnTouchListener(new DrumSetTouchListener(this, 18));
+        ImageView snareRoll = findViewById(R.id.snare_roll);
+        snareRoll.setOnTouchListener(new DrumSetTouchListener(this, 19));
+        ImageView Afr = findViewById(R.id.Afr);
+        Afr.setOnTouchListener(new DrumSetTouchListener(this, 0));
+        // Looked up by numeric id; it must exist in both layouts or the call throws a
+        // NullPointerException.
+        ImageView extraPad = findViewById(2131230993);
+        extraPad.setOnTouchListener(new DrumSetTouchListener(this, 1));
+        ImageView highTom = findViewById(R.id.hightom);
+        highTom.setOnTouchListener(new DrumSetTouchListener(this, 2));
+        ImageView crash = findViewById(R.id.crash);
+        crash.setOnTouchListener(new DrumSetTouchListener(this, 3));
+        ImageView Rumba = findViewById(R.id.Rumba);
+        Rumba.setOnTouchListener(new DrumSetTouchListener(this, 4));
+        ImageView Mayan = findViewById(R.id.Mayan);
+        Mayan.setOnTouchListener(new DrumSetTouchListener(this, 5));
+        ImageView openHH = findViewById(R.id.openhh);
+        openHH.setOnTouchListener(new DrumSetTouchListener(this, 6));
+        ImageView Mongo = findViewById(R.id.Mongo);
+        Mongo.setOnTouchListener(new DrumSetTouchListener(this, 7));
+        ImageView rimshot = findViewById(R.id.rimshot);
+        rimshot.setOnTouchListener(new DrumSetTouchListener(this, 8));
+        ImageView Snare = findViewById(R.id.snare);
+        Snare.setOnTouchListener(new DrumSetTouchListener(this, 9));
+        ImageView Smallhh = findViewById(R.id.smallhh);
+        Smallhh.setOnTouchListener(new DrumSetTouchListener(this, 11));
+    }
+
+    // Preference key of the seek bar for the given pad.
+    public final String getSeekBarKey(int i) {
+        // Uses latinSetSeekBarNames, which needs an entry for every index passed in.
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.latinSetSeekBarNames[i];
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The task is started before the sounds are queued.
+        new Thread(new DispatchRunnable(this, 21)).start();
+        this.resV = this.soundEngine.loadSound(R.raw.kickb_1);
+        this.resW = this.soundEngine.loadSound(R.raw.snarev2);
+        this.resX = this.soundEngine.loadSound(R.raw.bell1);
+        this.resY = this.soundEngine.loadSound(R.raw.bell2);
+        this.resZ = this.soundEngine.loadSound(R.raw.shaker1);
+        this.resA = this.soundEngine.loadSound(R.raw.shaker2);
+        this.resB = this.soundEngine.loadSound(R.raw.shaker3);
+        // Numeric resource ids must match entries in the built resources.
+        this.resF = this.soundEngine.loadSound(2131689628);
+        this.resD = this.soundEngine.loadSound(R.raw.closed_hhat1);
+        this.resE = this.soundEngine.loadSound(R.raw.closed_hhat2);
+        this.resH = this.soundEngine.loadSound(R.raw.open_hhat1);
+        this.resI = this.soundEngine.loadSound(R.raw.crash1);
+        this.resJ = this.soundEngine.loadSound(R.raw.crash2);
+        this.resK = this.soundEngine.loadSound(R.raw.tom4);
+        this.resL = this.soundEngine.loadSound(R.raw.conga1);
+        this.resM = this.soundEngine.loadSound(R.raw.conga2);
+        this.resG = this.soundEngine.loadSound(R.raw.open_hhat_tight1);
+        this.resC = this.soundEngine.loadSound(R.raw.hhat_half1);
+        this.resN = this.soundEngine.loadSound(R.raw.congambase);
+        this.resO = this.soundEngine.loadSound(2131689475);
+        this.resP = this.soundEngine.loadSound(R.raw.flam);
+        this.resQ = this.soundEngine.loadSound(R.raw.compm);
+        this.resR = this.soundEngine.loadSound(R.raw.compoh);
+        this.resS = this.soundEngine.loadSound(R.raw.conga5);
+    }
+}

@@ -1,0 +1,92 @@
+package recordings;
+
+import db.FileHandle;
+import db.Statement;
+
+import dbutil.StatementColumns;
+
+import functions.UnaryFunction;
+
+import java.util.ArrayList;
+
+/**
+ * kind picks the query: 0 lists titles for an activity name, 1 loads detail rows for a parent id,
+ * any other value loads one recording by title.
+ */
+public final class RecordingQuery implements UnaryFunction {
+    public final String argument;
+    public final int kind;
+    public RecordingQuery(String arg, int kind) {
+        this.kind = kind;
+        this.argument = arg;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String activityName = this.argument;
+                // Titles are returned in descending order; a row with a null title becomes a null
+                // entry in the list.
+                Statement titlesStatement = ((FileHandle) obj).prepare("SELECT title FROM recordings WHERE activityName == ? ORDER BY title DESC");
+                try {
+                    titlesStatement.bindText(1, activityName);
+                    ArrayList titles = new ArrayList();
+                    while (titlesStatement.step()) {
+                        titles.add(titlesStatement.isNull(0) ? null : titlesStatement.getText(0));
+                    }
+                    return titles;
+                } finally {
+                    // Runs on every path, including the return inside try, so the statement is
+                    // always closed.
+                    titlesStatement.close();
+                }
+            case 1:
+                Statement detailsStatement = ((FileHandle) obj).prepare("SELECT * FROM record_details WHERE parentId == ?");
+                try {
+                    String parentId = this.argument;
+                    // Null is bound explicitly, but with "==" a null in SQL matches no row, so a
+                    // null parentId returns an empty list.
+                    if (parentId == null) {
+                        detailsStatement.bindNull(1);
+                    } else {
+                        detailsStatement.bindText(1, parentId);
+                    }
+                    // Columns are looked up by name once, before stepping, because SELECT * gives
+                    // no fixed column order.
+                    int idColumn = StatementColumns.indexOf(detailsStatement, "id");
+                    int parentIdColumn = StatementColumns.indexOf(detailsStatement, "parentId");
+                    int recordTimeColumn = StatementColumns.indexOf(detailsStatement, "recordTime");
+                    int soundIdColumn = StatementColumns.indexOf(detailsStatement, "soundId");
+                    int volumeColumn = StatementColumns.indexOf(detailsStatement, "volume");
+                    ArrayList details = new ArrayList();
+                    while (detailsStatement.step()) {
+                        // soundId is narrowed from long to int and volume from double to float.
+                        RecordDetail recordDetail = new RecordDetail(detailsStatement.isNull(parentIdColumn) ? null : detailsStatement.getText(parentIdColumn), detailsStatement.getLong(recordTimeColumn), (int) detailsStatement.getLong(soundIdColumn), (float) detailsStatement.getDouble(volumeColumn));
+                        recordDetail.id = detailsStatement.getLong(idColumn);
+                        details.add(recordDetail);
+                    }
+                    return details;
+                } finally {
+                    detailsStatement.close();
+                }
+            default:
+                Statement recordingStatement = ((FileHandle) obj).prepare("SELECT * FROM recordings WHERE title == ?");
+                try {
+                    String title = this.argument;
+                    if (title == null) {
+                        recordingStatement.bindNull(1);
+                    } else {
+                        recordingStatement.bindText(1, title);
+                    }
+                    int titleColumn = StatementColumns.indexOf(recordingStatement, "title");
+                    int activityNameColumn = StatementColumns.indexOf(recordingStatement, "activityName");
+                    // Only the first matching row is read; null is returned when no row has this
+                    // title.
+                    return recordingStatement.step() ? new Recording(recordingStatement.isNull(titleColumn) ? null : recordingStatement.getText(titleColumn), recordingStatement.isNull(activityNameColumn) ? null : recordingStatement.getText(activityNameColumn)) : null;
+                } finally {
+                    recordingStatement.close();
+                }
+        }
+    }
+}
