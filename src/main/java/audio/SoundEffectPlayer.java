@@ -15,7 +15,7 @@ import database.AppRepository;
 
 import java.util.List;
 
-import prefs.AppPreferences;
+import app.drums.AppPreferences;
 import prefs.StreamTracker;
 
 import recording.RecordedEvent;
@@ -173,7 +173,7 @@ public final class SoundEffectPlayer {
                 AppRepository persistenceManager = repository;
                 if (tempRecodedEvents != null && tempRecordingName != null) {
                     // The preference value read here is discarded.
-                    AppPreferences.preferences.getString("current_drum_set", "default");
+                    AppPreferences.prefs.getString("current_drum_set", "default");
                     // Saving runs off the UI thread.
                     AsyncTask.execute(new k_2(persistenceManager, tempRecodedEvents, tempRecordingName, 2));
                 }

@@ -36,7 +36,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                     // The sound only plays when the touched view has the expected ID. If the
                     // listener is attached to some other view, the down is still consumed but
                     // nothing plays.
-                    if (iD == R.id.hhatOpenSel) {
+                    if (iD == R.id.rimshot) {
                         // These three blocks check setIndex 1, 2 and 3 in turn. Only one of them
                         // can match, so at most one sound plays per touch. When kitIndex is 2, the
                         // kit2 sounds and kit2Params are used instead of the set sounds and
@@ -65,7 +65,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 if (action == MotionEvent.ACTION_DOWN) {
                     // This slot repeats slot 2 but is keyed to the closed hi-hat view. It plays
                     // the same per-set sounds, so the open and closed views sound alike.
-                    if (iD == R.id.hhatCloseSel) {
+                    if (iD == R.id.snare_roll) {
                         if (activity.kitIndex==2) {
                             if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
                         } else {
@@ -89,7 +89,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 if (action == MotionEvent.ACTION_DOWN) {
                     // This slot ignores kitIndex and always uses the alt sounds chosen by
                     // setIndex, skipping any that are 0.
-                    if (iD == R.id.footSel) {
+                    if (iD == R.id.flam_tap) {
                         if ((activity.setIndex==1) && (activity.altSet1 != 0)) { activity.drumSetActivity.playSound(activity.altSet1, activity.altParams); }
                         if ((activity.setIndex==2) && (activity.altSet2 != 0)) { activity.drumSetActivity.playSound(activity.altSet2, activity.altParams); }
                         if ((activity.setIndex==3) && (activity.altSet3 != 0)) { activity.drumSetActivity.playSound(activity.altSet3, activity.altParams); }
@@ -101,7 +101,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 if (action == MotionEvent.ACTION_DOWN) {
                     // The kit2 sounds are played here whatever kitIndex is. This differs from
                     // slots 2 and 3, which switch on kitIndex.
-                    if (iD == R.id.padSel) {
+                    if (iD == R.id.kickbass) {
                         if ((activity.setIndex==1) && (activity.kit2Set1Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set1Sound, activity.kit2Params); }
                         if ((activity.setIndex==2) && (activity.kit2Set2Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set2Sound, activity.kit2Params); }
                         if ((activity.setIndex==3) && (activity.kit2Set3Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set3Sound, activity.kit2Params); }
@@ -113,7 +113,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 if (action == MotionEvent.ACTION_DOWN) {
                     // The ride view plays the pad set sounds, chosen by setIndex. Zero IDs are
                     // skipped.
-                    if (iD == R.id.rideSel) {
+                    if (iD == R.id.snare) {
                         if ((activity.setIndex==1) && (activity.padSet1 != 0)) { activity.drumSetActivity.playSound(activity.padSet1, activity.padSetParams); }
                         if ((activity.setIndex==2) && (activity.padSet2 != 0)) { activity.drumSetActivity.playSound(activity.padSet2, activity.padSetParams);}
                         if ((activity.setIndex==3) && (activity.padSet3 != 0)) { activity.drumSetActivity.playSound(activity.padSet3, activity.padSetParams); }
@@ -123,7 +123,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 return false;
             case 9:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    if (iD == R.id.crashRSel) {
+                    if (iD == R.id.midtom) {
                         if ((activity.setIndex==1) && (activity.ringSet1 != 0)) { activity.drumSetActivity.playSound(activity.ringSet1, activity.ringParams); }
                         if ((activity.setIndex==2) && (activity.ringSet2 != 0)) { activity.drumSetActivity.playSound(activity.ringSet2, activity.ringParams); }
                         if ((activity.setIndex==3) && (activity.ringSet3 != 0)) { activity.drumSetActivity.playSound(activity.ringSet3, activity.ringParams); }
@@ -135,7 +135,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 if (action == MotionEvent.ACTION_DOWN) {
                     // The edge sounds are chosen by setIndex. The view ID checked here is specific
                     // to this screen.
-                    if (iD == R.id.backBtnSelBss) {
+                    if (iD == R.id.ride) {
                         if (activity.setIndex==1) {if (activity.edgeSet1 != 0) { activity.drumSetActivity.playSound(activity.edgeSet1, activity.edgeParams); } }
                         if (activity.setIndex==2) { if (activity.edgeSet2 != 0) { activity.drumSetActivity.playSound(activity.edgeSet2, activity.edgeParams); } }
                         if (activity.setIndex==3) { if (activity.edgeSet3 != 0) { activity.drumSetActivity.playSound(activity.edgeSet3, activity.edgeParams); } }

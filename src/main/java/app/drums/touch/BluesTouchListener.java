@@ -31,7 +31,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
         switch (_placeID) {
             case 2:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    if (iD == R.id.hhatOpenSel) {
+                    if (iD == R.id.rimshot) {
                         // One setIndex branch at most matches, so a single sound plays. kitIndex 2
                         // selects the kit2 sound and parameter family. A sound ID of 0 means
                         // nothing plays, but the down is still consumed.
@@ -57,7 +57,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
             case 3:
                 if (action == MotionEvent.ACTION_DOWN) {
                     // Closed hi-hat view. The sounds chosen here are identical to slot 2.
-                    if (iD == R.id.hhatCloseSel) {
+                    if (iD == R.id.snare_roll) {
                         if (activity.kitIndex==2) {
                             if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
                         } else {
@@ -81,7 +81,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
                 if (action == MotionEvent.ACTION_DOWN) {
                     // On this screen slot 6 is the pad view and always uses the kit2 sounds,
                     // regardless of kitIndex.
-                    if (iD == R.id.padSel) {
+                    if (iD == R.id.kickbass) {
                         if ((activity.setIndex==1) && (activity.kit2Set1Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set1Sound, activity.kit2Params); }
                         if ((activity.setIndex==2) && (activity.kit2Set2Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set2Sound, activity.kit2Params); }
                         if ((activity.setIndex==3) && (activity.kit2Set3Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set3Sound, activity.kit2Params); }
@@ -91,7 +91,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
                 return false;
             case 7:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    if (iD == R.id.rideSel) {
+                    if (iD == R.id.snare) {
                         if ((activity.setIndex==1) && (activity.padSet1 != 0)) { activity.drumSetActivity.playSound(activity.padSet1, activity.padSetParams); }
                         if ((activity.setIndex==2) && (activity.padSet2 != 0)) { activity.drumSetActivity.playSound(activity.padSet2, activity.padSetParams); }
                         if ((activity.setIndex==3) && (activity.padSet3 != 0)) { activity.drumSetActivity.playSound(activity.padSet3, activity.padSetParams); }
@@ -103,7 +103,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
                 if (action == MotionEvent.ACTION_DOWN) {
                     // The crash view here plays the alt sounds, whereas BasicSet maps its crash
                     // view to the ring sounds.
-                    if (iD == R.id.crashRSel) {
+                    if (iD == R.id.midtom) {
                         if ((activity.setIndex==1) && (activity.altSet1 != 0)) { activity.drumSetActivity.playSound(activity.altSet1, activity.altParams); }
                         if ((activity.setIndex==2) && (activity.altSet2 != 0)) { activity.drumSetActivity.playSound(activity.altSet2, activity.altParams); }
                         if ((activity.setIndex==3) && (activity.altSet3 != 0)) { activity.drumSetActivity.playSound(activity.altSet3, activity.altParams); }
@@ -114,7 +114,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
             // The edge sounds live in slot 13 on this screen, where BasicSet uses slot 14.
             case 13:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    if (iD == R.id.backBtnSelBss) {
+                    if (iD == R.id.ride) {
                         if (activity.setIndex==1) {if (activity.edgeSet1 != 0) { activity.drumSetActivity.playSound(activity.edgeSet1, activity.edgeParams); } }
                         if (activity.setIndex==2) { if (activity.edgeSet2 != 0) { activity.drumSetActivity.playSound(activity.edgeSet2, activity.edgeParams); } }
                         if (activity.setIndex==3) { if (activity.edgeSet3 != 0) { activity.drumSetActivity.playSound(activity.edgeSet3, activity.edgeParams); } }

@@ -32,7 +32,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The view id is checked as well as the index, so a listener attached to a
                     // different view consumes the down event but stays silent.
-                    if (v.getId() == R.id.electric_hat_closed) {
+                    if (v.getId() == R.id.Afr) {
                         // The kit value selects among three sound fields, and a zero field means
                         // no sound is assigned for that kit. At most one of the three checks can
                         // match, and a kit value outside 1 to 3 plays nothing.
@@ -59,7 +59,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_hat_opened) {
+                    if (v.getId() == R.id.hightom) {
                         if (activity.kit == 1 && activity.hatOpenedSoundKit1 != 0) {
                             activity.soundPlayer.play(activity.hatOpenedSoundKit1, activity.hatOpenedVolume);
                         }
@@ -107,7 +107,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             // it uses the tom two sound and volume, and for any other tomMode it uses tom one.
             case 8:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_snare_flam) {
+                    if (v.getId() == R.id.rimshot) {
                         // Each kit is tested in its own if/else pair, but only the pair whose kit
                         // matches can play. For example, with kit 2 and tomMode 2, only
                         // tomTwoSoundKit2 is played.
@@ -141,7 +141,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             // in step.
             case 9:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_tom_one) {
+                    if (v.getId() == R.id.snare) {
                         if (activity.tomMode == 2) {
                             if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0)
                                 activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
@@ -170,7 +170,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             // The tom two view ignores tomMode and always uses the tom two fields.
             case 10:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_tom_two) {
+                    if (v.getId() == R.id.kickbass) {
                         if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0) {
                             activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
                         }
@@ -194,7 +194,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             // to the double closed hat view.
             case 12:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_hat_closed_double) {
+                    if (v.getId() == R.id.half_hh) {
                         if (activity.kit == 1 && activity.hatClosedSoundKit1 != 0) {
                             activity.soundPlayer.play(activity.hatClosedSoundKit1, activity.hatClosedVolume);
                         }
@@ -210,7 +210,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 return false;
             case 13:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_crash) {
+                    if (v.getId() == R.id.flrtom) {
                         if (activity.kit == 1 && activity.crashSoundKit1 != 0) {
                             activity.soundPlayer.play(activity.crashSoundKit1, activity.crashVolume);
                         }
@@ -226,7 +226,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 return false;
             case 14:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_crash_two) {
+                    if (v.getId() == R.id.midtom) {
                         if (activity.kit == 1 && activity.crashTwoSoundKit1 != 0) {
                             activity.soundPlayer.play(activity.crashTwoSoundKit1, activity.crashTwoVolume);
                         }
@@ -242,7 +242,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 return false;
             case 15:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (v.getId() == R.id.electric_hat) {
+                    if (v.getId() == R.id.flam_tap) {
                         if (activity.kit == 1 && activity.hatSoundKit1 != 0) {
                             activity.soundPlayer.play(activity.hatSoundKit1, activity.hatVolume);
                         }

@@ -7,7 +7,7 @@ import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.Blues;
 import com.drabetor.simpledrumsdeluxe.activities.Jazz;
 
-import prefs.AppPreferences;
+import app.drums.AppPreferences;
 
 /**
  * Index 0 switches to the Blues screen, and every other index closes the dialog.
@@ -39,7 +39,7 @@ public final class JazzClickListener implements View.OnClickListener {
                 int defaultSet = Jazz.defaultSet;
                 // The preference listener is unregistered before the dialog is dismissed, so
                 // changes made afterwards no longer reach the activity.
-                AppPreferences.sharedPreferences.unregisterOnSharedPreferenceChangeListener(activity.prefListener);
+                AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(activity.prefListener);
                 activity.dialog.dismiss();
                 break;
             }

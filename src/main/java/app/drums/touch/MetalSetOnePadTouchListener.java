@@ -38,7 +38,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                     // The sound plays only when this listener is attached to the expected pad; on
                     // any other view the press is still consumed by returning true but stays
                     // silent.
-                    if (v.getId() == R.id.metr_drum_btn_1) {
+                    if (v.getId() == R.id.Afr) {
                         // setIndex picks one of three sounds for the pad; a value outside 1 to 3
                         // plays nothing, and a sound id of zero is treated as not loaded and
                         // skipped.
@@ -54,7 +54,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_6) {
+                    if (v.getId() == R.id.hat_three) {
                         if (activity.setIndex == 1 && activity.labelIdUpperA != 0) activity.soundEngine.play(activity.labelIdUpperA, activity.seekValueK0);
                         if (activity.setIndex == 2 && activity.labelIdUpperR != 0) activity.soundEngine.play(activity.labelIdUpperR, activity.seekValueK0);
                         if (activity.setIndex == 3 && activity.labelIdUpperY != 0) activity.soundEngine.play(activity.labelIdUpperY, activity.seekValueK0);
@@ -72,7 +72,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_16) {
+                    if (v.getId() == R.id.crash) {
                         if (activity.setIndex == 1 && activity.labelIdX != 0) activity.soundEngine.play(activity.labelIdX, activity.seekValueH0);
                         if (activity.setIndex == 2 && activity.labelIdUpperO != 0) activity.soundEngine.play(activity.labelIdUpperO, activity.seekValueH0);
                         if (activity.setIndex == 3 && activity.labelIdUpperV != 0) activity.soundEngine.play(activity.labelIdUpperV, activity.seekValueH0);
@@ -106,7 +106,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 8:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_12) {
+                    if (v.getId() == R.id.rimshot) {
                         // On kit 2 this pad shares the sounds and seekValueD0 level used by case
                         // 10; every other kit gives it its own sounds at seekValueF0.
                         if (activity.kitIndex == 2) {
@@ -128,7 +128,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     // Same selection as case 8, but bound to a different pad view, so both pads
                     // give the same sound.
-                    if (v.getId() == R.id.metr_drum_btn_13) {
+                    if (v.getId() == R.id.snare) {
                         if (activity.kitIndex == 2) {
                             if (activity.setIndex == 1 && activity.labelIdV != 0) activity.soundEngine.play(activity.labelIdV, activity.seekValueD0);
                         } else if (activity.setIndex == 1 && activity.labelIdB0 != 0) activity.soundEngine.play(activity.labelIdB0, activity.seekValueF0);
@@ -144,7 +144,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 10:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_8) {
+                    if (v.getId() == R.id.kickbass) {
                         // These three sounds and seekValueD0 are the same ones case 8 and case 9
                         // use on kit 2, whatever kit is active here.
                         if (activity.setIndex == 1 && activity.labelIdV != 0) activity.soundEngine.play(activity.labelIdV, activity.seekValueD0);
@@ -162,7 +162,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 12:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_2) {
+                    if (v.getId() == R.id.half_hh) {
                         // Same sounds and seekValueE0 level as case 0, bound to a second pad view.
                         if (activity.setIndex == 1 && activity.labelIdW != 0) activity.soundEngine.play(activity.labelIdW, activity.seekValueE0);
                         if (activity.setIndex == 2 && activity.labelIdUpperN != 0) activity.soundEngine.play(activity.labelIdUpperN, activity.seekValueE0);
@@ -173,7 +173,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 13:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_15) {
+                    if (v.getId() == R.id.flrtom) {
                         if (activity.setIndex == 1 && activity.labelIdY != 0) activity.soundEngine.play(activity.labelIdY, activity.seekValueI0);
                         if (activity.setIndex == 2 && activity.labelIdUpperP != 0) activity.soundEngine.play(activity.labelIdUpperP, activity.seekValueI0);
                         if (activity.setIndex == 3 && activity.labelIdUpperW != 0) activity.soundEngine.play(activity.labelIdUpperW, activity.seekValueI0);
@@ -183,7 +183,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 14:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_17) {
+                    if (v.getId() == R.id.midtom) {
                         if (activity.setIndex == 1 && activity.labelIdZ != 0) activity.soundEngine.play(activity.labelIdZ, activity.seekValueJ0);
                         if (activity.setIndex == 2 && activity.labelIdUpperQ != 0) activity.soundEngine.play(activity.labelIdUpperQ, activity.seekValueJ0);
                         if (activity.setIndex == 3 && activity.labelIdUpperX != 0) activity.soundEngine.play(activity.labelIdUpperX, activity.seekValueJ0);
@@ -193,7 +193,7 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 return false;
             case 15:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_9) {
+                    if (v.getId() == R.id.flam_tap) {
                         if (activity.setIndex == 1 && activity.labelIdUpperB != 0) activity.soundEngine.play(activity.labelIdUpperB, activity.seekValueL0);
                         if (activity.setIndex == 2 && activity.labelIdUpperS != 0) activity.soundEngine.play(activity.labelIdUpperS, activity.seekValueL0);
                         if (activity.setIndex == 3 && activity.labelIdUpperZ != 0) activity.soundEngine.play(activity.labelIdUpperZ, activity.seekValueL0);

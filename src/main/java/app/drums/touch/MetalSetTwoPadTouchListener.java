@@ -36,7 +36,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     // The sound plays only on the expected pad view; a mismatched view consumes
                     // the press silently.
-                    if (v.getId() == R.id.metr_drum_btn_1) {
+                    if (v.getId() == R.id.Afr) {
                         // setIndex values 1 to 3 each pick one sound; any other value plays
                         // nothing, and a sound id of zero counts as not loaded.
                         if (activity.setIndex == 1 && activity.labelIdW != 0) activity.soundEngine.play(activity.labelIdW, activity.seekValueH0);
@@ -56,7 +56,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_16) {
+                    if (v.getId() == R.id.crash) {
                         if (activity.setIndex == 1 && activity.labelIdX != 0) activity.soundEngine.play(activity.labelIdX, activity.seekValueI0);
                         if (activity.setIndex == 2 && activity.labelIdUpperP != 0) activity.soundEngine.play(activity.labelIdUpperP, activity.seekValueI0);
                         if (activity.setIndex == 3 && activity.labelIdUpperV != 0) activity.soundEngine.play(activity.labelIdUpperV, activity.seekValueI0);
@@ -90,7 +90,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 return false;
             case 7:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_12) {
+                    if (v.getId() == R.id.rimshot) {
                         // On kit 2 this pad plays the same sounds at seekValueE0 as case 10;
                         // otherwise it uses its own sounds at seekValueF0.
                         if (activity.kitIndex == 2) {
@@ -109,7 +109,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
             case 8:
                 if (event.getAction() == 0) {
                     // Same selection as case 7, bound to another pad view.
-                    if (v.getId() == R.id.metr_drum_btn_13) {
+                    if (v.getId() == R.id.snare) {
                         if (activity.kitIndex == 2) {
                             if (activity.setIndex == 1 && activity.labelIdV != 0) activity.soundEngine.play(activity.labelIdV, activity.seekValueE0);
                         } else if (activity.setIndex == 1 && activity.labelIdA0 != 0) activity.soundEngine.play(activity.labelIdA0, activity.seekValueF0);
@@ -131,7 +131,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 return false;
             case 10:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_8) {
+                    if (v.getId() == R.id.kickbass) {
                         // These sounds and seekValueE0 match those used by cases 7 and 8 on kit 2.
                         if (activity.setIndex == 1 && activity.labelIdV != 0) activity.soundEngine.play(activity.labelIdV, activity.seekValueE0);
                         if (activity.setIndex == 2 && activity.labelIdUpperN != 0) activity.soundEngine.play(activity.labelIdUpperN, activity.seekValueE0);
@@ -154,7 +154,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 return false;
             case 13:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_2) {
+                    if (v.getId() == R.id.half_hh) {
                         // Same sounds and seekValueH0 as case 0, for a second pad view.
                         if (activity.setIndex == 1 && activity.labelIdW != 0) activity.soundEngine.play(activity.labelIdW, activity.seekValueH0);
                         if (activity.setIndex == 2 && activity.labelIdUpperO != 0) activity.soundEngine.play(activity.labelIdUpperO, activity.seekValueH0);
@@ -165,7 +165,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 return false;
             case 14:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_15) {
+                    if (v.getId() == R.id.flrtom) {
                         if (activity.setIndex == 1 && activity.labelIdY != 0) activity.soundEngine.play(activity.labelIdY, activity.seekValueJ0);
                         if (activity.setIndex == 2 && activity.labelIdUpperQ != 0) activity.soundEngine.play(activity.labelIdUpperQ, activity.seekValueJ0);
                         if (activity.setIndex == 3 && activity.labelIdUpperW != 0) activity.soundEngine.play(activity.labelIdUpperW, activity.seekValueJ0);
@@ -175,7 +175,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 return false;
             case 15:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_17) {
+                    if (v.getId() == R.id.midtom) {
                         if (activity.setIndex == 1 && activity.labelIdZ != 0) activity.soundEngine.play(activity.labelIdZ, activity.seekValueK0);
                         if (activity.setIndex == 2 && activity.labelIdUpperR != 0) activity.soundEngine.play(activity.labelIdUpperR, activity.seekValueK0);
                         if (activity.setIndex == 3 && activity.labelIdUpperX != 0) activity.soundEngine.play(activity.labelIdUpperX, activity.seekValueK0);
@@ -185,7 +185,7 @@ public final class MetalSetTwoPadTouchListener implements View.OnTouchListener {
                 return false;
             case 16:
                 if (event.getAction() == 0) {
-                    if (v.getId() == R.id.metr_drum_btn_9) {
+                    if (v.getId() == R.id.flam_tap) {
                         // The sound ids here are read at seekValueL0, the level used only by this
                         // pad in this set.
                         if (activity.setIndex == 1 && activity.labelIdUpperA != 0) activity.soundEngine.play(activity.labelIdUpperA, activity.seekValueL0);

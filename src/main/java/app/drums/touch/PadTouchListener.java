@@ -30,7 +30,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 					int id = v.getId();
 					// The view id must match too, so this mode attached to another view consumes
 					// the down in silence.
-					if (id == R.id.hi_hat_2) {
+					if (id == R.id.Afr) {
 						// Reverb mode 1 plays the dry sample, 2 the room one, 3 the hall one. A
 						// sound id of 0 is skipped. Any other reverb mode plays nothing.
 						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
@@ -60,7 +60,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 2:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.hi_hat) {
+					if (id == R.id.hightom) {
 						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatSound) != 0) {
 							activity.soundPlayer.play(activity.hiHatSound, activity.hiHatVolume);
 						}
@@ -110,7 +110,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 8:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.hi_con3) {
+					if (id == R.id.rimshot) {
 						// rim shot mode 2 means rim shots are off
 						if (activity.rimShotMode == 2) {
 							if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
@@ -143,7 +143,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 9:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.hi_con1) {
+					if (id == R.id.snare) {
 						// Same rim and reverb choice as mode 8, but it needs the hi_con1 view.
 						if (activity.rimShotMode == 2) {
 							if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
@@ -176,7 +176,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 10:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.hi_con2) {
+					if (id == R.id.kickbass) {
 						// This conga never uses the rim variants, whatever the rim shot mode.
 						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
 							activity.soundPlayer.play(activity.hiConSound, activity.hiConVolume);
@@ -203,7 +203,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 12:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.hi_hat_1) {
+					if (id == R.id.half_hh) {
 						// Plays the same pair sounds as mode 0, but needs the hi_hat_1 view
 						// instead of hi_hat_2.
 						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
@@ -225,7 +225,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 13:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.triangle_1) {
+					if (id == R.id.flrtom) {
 						if (activity.reverbMode == 1 && Integer.valueOf(activity.triangleSound) != 0) {
 							activity.soundPlayer.play(activity.triangleSound, activity.triangleVolume);
 						}
@@ -245,7 +245,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 14:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.cowbell) {
+					if (id == R.id.midtom) {
 						if (activity.reverbMode == 1 && Integer.valueOf(activity.cowbellSound) != 0) {
 							activity.soundPlayer.play(activity.cowbellSound, activity.cowbellVolume);
 						}
@@ -265,7 +265,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 			case 15:
 				if (event.getAction() == 0) {
 					int id = v.getId();
-					if (id == R.id.hi_hat_3) {
+					if (id == R.id.flam_tap) {
 						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatThreeSound) != 0) {
 							activity.soundPlayer.play(activity.hiHatThreeSound, activity.hiHatThreeVolume);
 						}

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
 
 import database.LoopItem;
-import settings.PurchaseVerifier;
+import app.drums.PurchaseVerifier;
 import sorting.NameComparator;
 import app.drums.ui.SoundAdapter;
 import app.drums.ui.SoundListAdapter;
@@ -73,7 +73,7 @@ public final class PlayActivityLockObserver implements Observer {
             case 2:
                 int unlockRequestCode = PlayActivity.REQUEST_CODE;
                 // Mode 2 unlocks the MP3 player and takes the prompt off the screen.
-                PurchaseVerifier.setFlag("is_mp3_player_locked", false);
+                PurchaseVerifier.setBooleanPref("is_mp3_player_locked", false);
                 playActivity.removeUnlockPrompt();
                 return;
             default:
@@ -82,7 +82,7 @@ public final class PlayActivityLockObserver implements Observer {
                 LoopItem loopItem = (LoopItem) serializable;
                 int loopRequestCode = PlayActivity.REQUEST_CODE;
                 playActivity.getClass();
-                PurchaseVerifier.setFlag("is_loop_locked_" + loopItem.name, false);
+                PurchaseVerifier.setBooleanPref("is_loop_locked_" + loopItem.name, false);
                 // Returns the unlocked loop to the caller only after its flag has been cleared.
                 playActivity.finishWithResult(loopItem);
                 return;

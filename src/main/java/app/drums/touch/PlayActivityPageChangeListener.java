@@ -8,8 +8,8 @@ import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
 
 import callbacks.DeferredCallback;
-import settings.AppPreferences;
-import settings.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Watches the pager and remembers which page was last opened; page 2 needs the MP3 player to be
@@ -36,13 +36,13 @@ public final class PlayActivityPageChangeListener implements F0.h_2 {
         ((AppPreferences) playActivity.settingsManager.appPreferences).getClass();
         // Stores the page so it can be restored later, and this happens even before the lock
         // checks run.
-        AppPreferences.sharedPreferences.edit().putInt("selectedPage", position).apply();
+        AppPreferences.prefs.edit().putInt("selectedPage", position).apply();
         if (position == 2) {
             View view = playActivity.rootView;
             if (view != null) {
                 // The lock flag counts as locked when it has never been set; the check only
                 // applies after the app is ready.
-                if (MainApp.ready && PurchaseVerifier.getPreferences().getBoolean("is_mp3_player_locked", true)) {
+                if (MainApp.ready && PurchaseVerifier.getPrefs().getBoolean("is_mp3_player_locked", true)) {
                     playActivity.rootView.findViewById(R.id.addBannerContainer).setVisibility(View.GONE);
                     playActivity.rootView.findViewById(R.id.exploreGetMoreButton).setVisibility(View.GONE);
                     ViewGroup viewGroup = (ViewGroup) playActivity.rootView;
@@ -59,7 +59,7 @@ public final class PlayActivityPageChangeListener implements F0.h_2 {
                         // 2 clears the lock.
                         playActivity.pendingAd = new DeferredCallback(3, Boolean.TRUE, playActivityLockObserver);
                         // Where GDPR applies and nothing was bought, offer the subscription instead of a video ad
-                        if (playActivity.getSharedPreferences(playActivity.getPackageName() + "_preferences", 0).getInt("IABTCF_gdprApplies", 0) == 1 && !PurchaseVerifier.isPurchased(playActivity)) {
+                        if (playActivity.getSharedPreferences(playActivity.getPackageName() + "_preferences", 0).getInt("IABTCF_gdprApplies", 0) == 1 && !PurchaseVerifier.hasConsent(playActivity)) {
                             playActivity.showConsentDialog(viewGroup, "Unlock Everything", "Please buy subscription to unlock all the Drum sets & Loops", "Buy", new NavigateRunnable(playActivity, 0));
                         } else {
                             playActivity.showConsentDialog(viewGroup, "Unlock Mp3 Player", "Watch a video ad to unlock", "Watch", new NavigateRunnable(playActivity, 1));

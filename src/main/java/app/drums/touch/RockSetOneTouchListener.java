@@ -33,7 +33,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     // Acts only when the touch comes from soundButtonH; other views consume the
                     // down event but stay silent.
-                    if (view.getId() == R.id.soundButtonH) {
+                    if (view.getId() == R.id.Afr) {
                         RockSetOne rockSetOne = this.activity;
                         // kitType 1, 2 and 3 each map the pad to a different sample; any other
                         // value plays nothing.
@@ -62,7 +62,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (motionEvent.getAction() == 0) {
-                    if (view.getId() == R.id.soundButtonG) {
+                    if (view.getId() == R.id.hat_three) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.kitType == 1) {
                             int soundId = rockSetOne.rideLabel;
@@ -95,7 +95,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 4:
                 if (motionEvent.getAction() == 0) {
-                    if (view.getId() == R.id.soundButtonL) {
+                    if (view.getId() == R.id.crash) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.kitType == 1) {
                             int soundId = rockSetOne.hihatLabel;
@@ -151,7 +151,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     // With layoutMode 2 this pad plays the kick-style sound at padPosD; in other
                     // layouts it plays the pedal-style sound at padPosF.
-                    if (view.getId() == R.id.soundButtonD) {
+                    if (view.getId() == R.id.rimshot) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.layoutMode == 2) {
                             if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
@@ -191,7 +191,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     // Same mapping as case 9, applied to soundButtonF, so both pads behave the
                     // same way.
-                    if (view.getId() == R.id.soundButtonF) {
+                    if (view.getId() == R.id.snare) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.layoutMode == 2) {
                             if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
@@ -253,7 +253,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 13:
                 if (motionEvent.getAction() == 0) {
-                    if (view.getId() == R.id.soundButtonE) {
+                    if (view.getId() == R.id.half_hh) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.kitType == 1) {
                             int soundId = rockSetOne.snareLabel;
@@ -279,7 +279,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 14:
                 if (motionEvent.getAction() == 0) {
-                    if (view.getId() == R.id.soundButtonI) {
+                    if (view.getId() == R.id.flrtom) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.kitType == 1) {
                             int soundId = rockSetOne.tomLabel;
@@ -305,7 +305,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 15:
                 if (motionEvent.getAction() == 0) {
-                    if (view.getId() == R.id.soundButtonJ) {
+                    if (view.getId() == R.id.hightom) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.kitType == 1) {
                             int soundId = rockSetOne.crashLabel;
@@ -331,7 +331,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 16:
                 if (motionEvent.getAction() == 0) {
-                    if (view.getId() == R.id.soundButtonK) {
+                    if (view.getId() == R.id.flam_tap) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.kitType == 1) {
                             int soundId = rockSetOne.cowbellLabel;

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import com.drabetor.simpledrumsdeluxe.activities.Jazz;
 
 import audio.PlaybackController;
-import prefs.AppPreferences;
+import app.drums.AppPreferences;
 
 /**
  * When mode is 0 the target must be a Jazz activity, and any other mode needs a
@@ -56,7 +56,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 AppPreferences.getInstance(adapter.activity);
                 int volume = seekBar.getProgress();
                 // The value is saved on every progress change, not only when the drag ends.
-                AppPreferences.sharedPreferences.edit().putInt("MetronomeVolume", volume).apply();
+                AppPreferences.prefs.edit().putInt("MetronomeVolume", volume).apply();
                 PlaybackController metronome = PlaybackController.getInstance();
                 // The new volume is applied live only while playback is running in mode 200.
                 // Otherwise it only takes effect through the saved preference.

@@ -15,7 +15,7 @@ import app.drums.touch.PlayActivityLockObserver;
 import com.drabetor.simpledrumsdeluxe.MainApp;
 import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
 
-import preferences.PurchaseVerifier;
+import app.drums.PurchaseVerifier;
 
 // Loops ClickListener
 public final class LoopClickListener implements View.OnClickListener {
@@ -74,7 +74,7 @@ public final class LoopClickListener implements View.OnClickListener {
 
             // Shows the subscription dialog instead of the ad offer only when GDPR applies and ads
             // cannot be shown.
-            if (prefs.getInt("IABTCF_gdprApplies", 0) == 1 && !PurchaseVerifier.canShowAds(activity)) {
+            if (prefs.getInt("IABTCF_gdprApplies", 0) == 1 && !PurchaseVerifier.hasConsent(activity)) {
                 A1.h_2 builder = new A1.h_2(activity);
                 e.b_2 params = (e.b_2) builder.j;
                 params.d = "Unlock Everything";

@@ -15,7 +15,7 @@ import java.util.List;
 import n0.B_2;
 import n0.a0_2;
 
-import preferences.PurchaseVerifier;
+import app.drums.PurchaseVerifier;
 
 /**
  * One adapter for three lists: mode 0 loops, 1 sections, any other value sound names.
@@ -63,7 +63,7 @@ public final class SoundAdapter extends B_2 {
                     label.setVisibility(View.VISIBLE);
                     label.setText(text);
 
-                    SharedPreferences prefs = PurchaseVerifier.getPreferences();
+                    SharedPreferences prefs = PurchaseVerifier.getPrefs();
                     // A loop with no stored flag counts as locked.
                     boolean locked = prefs.getBoolean("is_loop_locked_" + text, true);
                     boolean unlocked = !locked;

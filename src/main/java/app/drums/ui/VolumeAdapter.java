@@ -14,7 +14,7 @@ import app.drums.touch.DrumSetActivity;
 import n0.B_2;
 import n0.a0_2;
 
-import preferences.AppPreferences;
+import app.drums.AppPreferences;
 
 // Slider adapter
 public final class VolumeAdapter extends B_2 {
@@ -58,7 +58,7 @@ public final class VolumeAdapter extends B_2 {
             String key = prefKey(position);
 
             // With no stored value the slider starts at full, sliderMax.
-            slider.setProgress(Math.round(AppPreferences.preferences.getInt(key, this.sliderMax)));
+            slider.setProgress(Math.round(AppPreferences.prefs.getInt(key, this.sliderMax)));
         }
 
         else

@@ -9,7 +9,7 @@ import java.util.List;
 import app.drums.touch.DrumSetActivity;
 import app.tasks.DispatchRunnable;
 
-import preferences.AppPreferences;
+import app.drums.AppPreferences;
 
 // Slider change listener
 public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListener {
@@ -67,6 +67,6 @@ public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListen
             int vol = seekBar.getProgress();
 
             // save the slider value
-            AppPreferences.preferences.edit().putInt(key, vol).apply();
+            AppPreferences.prefs.edit().putInt(key, vol).apply();
         }
     }

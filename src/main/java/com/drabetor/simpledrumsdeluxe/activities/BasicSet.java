@@ -11,8 +11,8 @@ import app.tasks.DispatchRunnable;
 
 import com.drabetor.simpledrumsdeluxe.R;
 
-import config.AppPreferences;
-import config.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Drum kit activity whose pads each get a touch listener with their own index.
@@ -80,7 +80,7 @@ public class BasicSet extends DrumSetActivity {
         // unset.
         preferences.getClass();
         // The alternate layout must hold the same view ids, because initViews looks them all up.
-        if (AppPreferences.useAlternateLayout()) {
+        if (AppPreferences.isHiHatEnabled()) {
             return R.layout.basic_set_land;
         } else {
             return R.layout.basic_set;
@@ -114,7 +114,7 @@ public class BasicSet extends DrumSetActivity {
 
     // Preference key of the seek bar for the given pad.
     public final String getSeekBarKey(int i) {
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.basicSetSeekBarNames[i];
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit5[i];
     }
 
     @Override

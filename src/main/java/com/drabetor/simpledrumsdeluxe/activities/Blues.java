@@ -18,7 +18,7 @@ import app.drums.touch.DrumSetActivity;
 import app.drums.touch.KitPreferenceListener;
 import app.tasks.DispatchRunnable;
 
-import config.PurchaseVerifier;
+import app.drums.PurchaseVerifier;
 
 /**
  * Blues kit with fifteen pads and a close button tinted dark gray.
@@ -124,7 +124,7 @@ public class Blues extends DrumSetActivity {
     // Preference key of the seek bar for the given pad.
     public final String getSeekBarKey(int i) {
         // The class name keeps keys of different kits apart; i must be within kitSeekBarNames.
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.kitSeekBarNames[i];
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit6[i];
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.drums.touch.KitPreferenceListener;
 import app.drums.touch.VolumeSeekBarListener;
 import app.tasks.DispatchRunnable;
 
-import config.PurchaseVerifier;
+import app.drums.PurchaseVerifier;
 
 /**
  * Jazz kit with fifteen pads and its own menu popup.
@@ -158,7 +158,7 @@ public class Jazz extends DrumSetActivity {
     // Preference key of the seek bar for the given pad.
     public final String getSeekBarKey(int i) {
         // The same kitSeekBarNames table as Blues, told apart by the class name prefix.
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.kitSeekBarNames[i];
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit6[i];
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.tasks.DispatchRunnable;
 
 import com.drabetor.simpledrumsdeluxe.R;
 
-import config.AppPreferences;
-import config.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Latin kit with twenty pads and an alternate layout.
@@ -79,7 +79,7 @@ public class LatinSet extends DrumSetActivity {
         // Only a null check on preferences before the layout choice.
         preferences.getClass();
         // Both layouts need every view id looked up in initViews, including the numeric one.
-        if (AppPreferences.useAlternateLayout()) {
+        if (AppPreferences.isHiHatEnabled()) {
             return R.layout.latin_set_land;
         } else {
             return R.layout.latin_set;
@@ -141,7 +141,7 @@ public class LatinSet extends DrumSetActivity {
     // Preference key of the seek bar for the given pad.
     public final String getSeekBarKey(int i) {
         // Uses latinSetSeekBarNames, which needs an entry for every index passed in.
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.latinSetSeekBarNames[i];
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit7[i];
     }
 
     @Override

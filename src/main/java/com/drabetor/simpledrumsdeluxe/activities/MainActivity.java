@@ -36,8 +36,8 @@ import l3.g_2;
 import app.database.DrumSetType;
 import p2.c_2;
 import tasks.TimeoutRunnable;
-import util.AppPreferences;
-import util.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Home screen that wires each drum-set button to a shared click listener, connects to the billing
@@ -55,13 +55,13 @@ public class MainActivity extends Activity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PurchaseVerifier.initialize(this);
+        PurchaseVerifier.setFullScreen(this);
 
         setContentView(R.layout.activity_main);
 
-        PurchaseVerifier.preferences = getSharedPreferences(TextUtils.isEmpty(null) ? getPackageName() : null, MODE_PRIVATE);
+        PurchaseVerifier.appPrefs = getSharedPreferences(TextUtils.isEmpty(null) ? getPackageName() : null, MODE_PRIVATE);
 
-        PurchaseVerifier.setFlag("is_mp3_player_locked", true);
+        PurchaseVerifier.setBooleanPref("is_mp3_player_locked", true);
 
         findViewById(R.id.rockSetOne).setOnClickListener(new MainClickListener(this, 3));
         findViewById(R.id.rockSetTwo).setOnClickListener(new MainClickListener(this, 5));
@@ -114,7 +114,7 @@ public class MainActivity extends Activity
 
                 boolean isValid = false;
                 try {
-                    isValid = PurchaseVerifier.verifyPurchase(MainApp.instance.getKey(), payload, originalJson);
+                    isValid = PurchaseVerifier.verifySignature(MainApp.instance.getKey(), payload, originalJson);
                 } catch (IOException e) {
                     // suppress
                 }
@@ -169,12 +169,12 @@ public class MainActivity extends Activity
      */
     public final void requestConsent() {
         g_2 params = new g_2();
-        AppPreferences.consentInformation = zza.zza(this).zzb();
-        AppPreferences.consentInformation.requestConsentInfoUpdate(this, params,
+        AppPreferences.consentInfo = zza.zza(this).zzb();
+        AppPreferences.consentInfo.requestConsentInfoUpdate(this, params,
                 new MainActivityCallback(this, 2),
                 new MainActivityCallback(this, 3)
         );
-        if (AppPreferences.consentInformation.canRequestAds()) {
+        if (AppPreferences.consentInfo.canRequestAds()) {
             startAdLoad();
         }
     }
@@ -182,8 +182,8 @@ public class MainActivity extends Activity
     public final void startAdLoad() {
         // The shared adLoading flag lets only one background ad load run at a time. It is set
         // before the thread starts, so repeated calls return early.
-        if (AppPreferences.adLoading.get()) return;
-        AppPreferences.adLoading.set(true);
+        if (AppPreferences.initialized.get()) return;
+        AppPreferences.initialized.set(true);
         new Thread(new MainActivityRunnable(this, 1)).start();
     }
 
@@ -221,19 +221,19 @@ public class MainActivity extends Activity
             return;
         }
 
-        boolean isTrialOver = PurchaseVerifier.getPreferences().getBoolean("trial_over", false);
+        boolean isTrialOver = PurchaseVerifier.getPrefs().getBoolean("trial_over", false);
         // The first set opened after the trial flag is unset is unlocked permanently. The trial
         // then ends for every other set.
         if (!isTrialOver) {
-            PurchaseVerifier.setFlag("trial_over", true);
-            PurchaseVerifier.setFlag("is_drum_set_locked_" + type.name(), false);
+            PurchaseVerifier.setBooleanPref("trial_over", true);
+            PurchaseVerifier.setBooleanPref("is_drum_set_locked_" + type.name(), false);
             startDrumSetActivity(type);
             return;
         }
 
         String lockKey = "is_drum_set_locked_" + type.name();
         // A set with no stored lock key counts as locked.
-        boolean isLocked = PurchaseVerifier.getPreferences().getBoolean(lockKey, true);
+        boolean isLocked = PurchaseVerifier.getPrefs().getBoolean(lockKey, true);
         if (!isLocked) {
             startDrumSetActivity(type);
             return;
@@ -244,7 +244,7 @@ public class MainActivity extends Activity
         // counts as not applicable.
         boolean gdprApplicable = prefs.getInt("IABTCF_gdprApplies", 0) == 1;
 
-        if (gdprApplicable && !PurchaseVerifier.isConsentGiven(this)) {
+        if (gdprApplicable && !PurchaseVerifier.hasConsent(this)) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.title = "Unlock Drum Set";
             builder.message = "Please buy subscription to unlock all the drum sets.";
@@ -307,7 +307,7 @@ public class MainActivity extends Activity
             default:
                 throw new IllegalStateException("Unexpected value: " + type);
         }
-        PurchaseVerifier.launchActivity(this, activityClass);
+        PurchaseVerifier.openActivity(this, activityClass);
     }
 
 }

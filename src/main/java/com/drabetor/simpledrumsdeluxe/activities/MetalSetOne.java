@@ -10,8 +10,8 @@ import app.drums.touch.DrumSetActivity;
 import app.drums.touch.KitPreferenceListener;
 import app.drums.touch.MetalSetOnePadTouchListener;
 import app.tasks.DispatchRunnable;
-import util.AppPreferences;
-import util.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Metal kit screen. Each pad forwards touches to MetalSetOnePadTouchListener with a pad index, and
@@ -100,7 +100,7 @@ public class MetalSetOne extends DrumSetActivity {
     public final int getLayoutResId() {
         // Premium users get a different layout. Both layouts must define every pad id used in
         // initViews, otherwise findViewById returns null and the cast call fails.
-        return AppPreferences.isPremium()
+        return AppPreferences.isHiHatEnabled()
                 ? R.layout.activity_metal_set_one_premium
                 : R.layout.activity_metal_set_one;
     }
@@ -112,26 +112,26 @@ public class MetalSetOne extends DrumSetActivity {
 
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(R.id.kick_one)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.kick_two)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 12));
-        ((ImageView) findViewById(R.id.kick_three)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.kick_four)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.snare_one)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 15));
-        ((ImageView) findViewById(R.id.snare_two)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 16));
-        ((ImageView) findViewById(R.id.snare_three)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 17));
-        ((ImageView) findViewById(R.id.snare_four)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 18));
-        ((ImageView) findViewById(R.id.hat_one)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 19));
-        ((ImageView) findViewById(R.id.hat_two)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 0));
+        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 10));
+        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 12));
+        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 13));
+        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 14));
+        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 15));
+        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 16));
+        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 17));
+        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 18));
+        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 19));
+        ((ImageView) findViewById(R.id.Afr)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 0));
         ((ImageView) findViewById(R.id.hat_three)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.hat_four)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.cymbal_one)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.cymbal_two)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.crash_one)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 5));
-        ((ImageView) findViewById(R.id.crash_two)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.crash_three)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.crash_four)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.crash_five)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.tom_one)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 11));
+        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 2));
+        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 3));
+        ((ImageView) findViewById(R.id.Rumba)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 4));
+        ((ImageView) findViewById(R.id.Mayan)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 5));
+        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 6));
+        ((ImageView) findViewById(R.id.Mongo)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 7));
+        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 8));
+        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 9));
+        ((ImageView) findViewById(R.id.smallhh)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 11));
     }
 
     /**
@@ -139,7 +139,7 @@ public class MetalSetOne extends DrumSetActivity {
      * slider's name. The index must be a valid position in seekBarNamesOne.
      */
     public final String seekBarKey(int index) {
-        String key = getLocalClassName() + "_SeekBar_" + PurchaseVerifier.seekBarNamesOne[index];
+        String key = getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit3[index];
         return key;
     }
 

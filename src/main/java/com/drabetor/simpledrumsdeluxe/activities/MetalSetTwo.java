@@ -10,8 +10,8 @@ import app.drums.touch.DrumSetActivity;
 import app.drums.touch.KitPreferenceListener;
 import app.drums.touch.MetalSetTwoPadTouchListener;
 import app.tasks.DispatchRunnable;
-import util.AppPreferences;
-import util.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Second metal kit. It has 21 pads, adding chinese and snare_five, and uses its own listener
@@ -98,7 +98,7 @@ public class MetalSetTwo extends DrumSetActivity {
     public final int getLayoutResId() {
         // Both layouts must contain every pad id used in initViews, including chinese and
         // snare_five.
-        return AppPreferences.isPremium()
+        return AppPreferences.isHiHatEnabled()
                 ? R.layout.activity_metal_set_two_premium
                 : R.layout.activity_metal_set_two;
     }
@@ -110,25 +110,25 @@ public class MetalSetTwo extends DrumSetActivity {
 
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(R.id.kick_one)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.kick_two)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.kick_three)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.kick_four)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 15));
-        ((ImageView) findViewById(R.id.snare_one)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 16));
-        ((ImageView) findViewById(R.id.snare_two)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 17));
-        ((ImageView) findViewById(R.id.snare_three)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 18));
-        ((ImageView) findViewById(R.id.snare_four)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 19));
-        ((ImageView) findViewById(R.id.hat_one)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 20));
-        ((ImageView) findViewById(R.id.hat_two)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.hat_four)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.cymbal_one)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.cymbal_two)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.crash_one)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.crash_two)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 5));
-        ((ImageView) findViewById(R.id.crash_three)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.crash_four)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.crash_five)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.tom_one)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 9));
+        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 10));
+        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 13));
+        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 14));
+        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 15));
+        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 16));
+        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 17));
+        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 18));
+        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 19));
+        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 20));
+        ((ImageView) findViewById(R.id.Afr)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 0));
+        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 1));
+        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 2));
+        ((ImageView) findViewById(R.id.Rumba)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 3));
+        ((ImageView) findViewById(R.id.Mayan)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 4));
+        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 5));
+        ((ImageView) findViewById(R.id.Mongo)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 6));
+        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 7));
+        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 8));
+        ((ImageView) findViewById(R.id.smallhh)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 9));
         ((ImageView) findViewById(R.id.chinese)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 11));
         ((ImageView) findViewById(R.id.snare_five)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 12));
     }
@@ -138,7 +138,7 @@ public class MetalSetTwo extends DrumSetActivity {
      * within that array.
      */
     public final String seekBarKey(int index) {
-        String key = getLocalClassName() + "_SeekBar_" + PurchaseVerifier.seekBarNamesTwo[index];
+        String key = getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit4[index];
         return key;
     }
 

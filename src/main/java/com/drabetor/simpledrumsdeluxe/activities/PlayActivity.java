@@ -39,8 +39,8 @@ import provider.SettingsManagerProvider;
 import recordings.RecordingDaoImpl;
 import recordings.RecordingQuery;
 import songs.DeviceSongDaoImpl;
-import util.AppPreferences;
-import util.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Player screen with song and recording tabs. It asks for audio read permission and observes the
@@ -69,7 +69,7 @@ public class PlayActivity extends BaseDrumActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PurchaseVerifier.initialize(this);
+        PurchaseVerifier.setFullScreen(this);
 
         setContentView(R.layout.activity_play);
 
@@ -111,7 +111,7 @@ public class PlayActivity extends BaseDrumActivity {
         pager.setAdapter(new PlayActivityPagerAdapter(this));
         ViewPager viewPager = pager;
         // Restores the last selected tab, with page 0 as the default.
-        viewPager.setCurrentItem(AppPreferences.preferences.getInt("selectedPage", 0));
+        viewPager.setCurrentItem(AppPreferences.prefs.getInt("selectedPage", 0));
         this.pager.addOnPageChangeListener(new PlayActivityPageChangeListener(this));
 
         // observe the device songs table
@@ -127,7 +127,7 @@ public class PlayActivity extends BaseDrumActivity {
         // observe the recordings of the current drum set
         SettingsManager sm = this.settingsManager;
         RecordingDaoImpl recordingDao = (RecordingDaoImpl) sm.recordingDao;
-        String drumSet = AppPreferences.preferences.getString("current_drum_set", "default");
+        String drumSet = AppPreferences.prefs.getString("current_drum_set", "default");
         // Falls back to "default" if the stored drum set value is null.
         String id = drumSet != null ? drumSet : "default";
         m_2 recordingTracker = ((AppDatabase_Impl) recordingDao.database).i();

@@ -11,8 +11,8 @@ import app.drums.touch.DrumSetActivity;
 import app.drums.touch.KitPreferenceListener;
 import app.drums.touch.RockSetOneTouchListener;
 
-import util.AppPreferences;
-import util.PurchaseVerifier;
+import app.drums.AppPreferences;
+import app.drums.PurchaseVerifier;
 
 /**
  * Touch handling is done through OnTouchListener on plain ImageViews, which is why the
@@ -101,7 +101,7 @@ public class RockSetOne extends DrumSetActivity {
     public final int getLayoutResId() {
         // The dual-kit preference is read each time this is called, so the layout follows the
         // setting current when the view is inflated.
-        return AppPreferences.isDualKit() ? 2131427390 : 2131427382;
+        return AppPreferences.isHiHatEnabled() ? 2131427390 : 2131427382;
     }
 
     @Override
@@ -139,10 +139,10 @@ public class RockSetOne extends DrumSetActivity {
 
     /**
      * For example, with a local class name "activities.RockSetOne" and key "x", this gives
-     * "activities.RockSetOne_SeekBar_x". The index i must be within PurchaseVerifier.seekBarKeys.
+     * "activities.RockSetOne_SeekBar_x". The index i must be within PurchaseVerifier.noteNamesKit1.
      */
     public final String getSeekBarKey(int i) {
-        return getLocalClassName() + "_SeekBar_" + PurchaseVerifier.seekBarKeys[i];
+        return getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit1[i];
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.tasks.DispatchRunnable;
 import app.drums.touch.ButtonClickListener;
 import app.drums.touch.PurchaseAckListener;
 
-import util.PurchaseVerifier;
+import app.drums.PurchaseVerifier;
 
 /**
  * Receives purchase updates through e(), because it is registered as the listener on the billing
@@ -56,7 +56,7 @@ public class SubscriptionActivity extends i_2 implements n_2 {
                     try {
                         // An IOException leaves flag false, so the purchase takes the invalid
                         // branch.
-                        flag = PurchaseVerifier.verify(MainApp.instance.getKey(), signature, signature2);
+                        flag = PurchaseVerifier.verifySignature(MainApp.instance.getKey(), signature, signature2);
                     } catch (IOException ignored) {
                     }
                     if (flag) {
