@@ -2,32 +2,23 @@ package audio;
 
 import android.content.ContentUris;
 import android.net.Uri;
-import android.os.Handler;
 import android.provider.MediaStore;
 
 import com.drabetor.simpledrumsdeluxe.MainApp;
 
-import data.DataLocation;
-import data.LocalDataSource;
-
-import datafactory.SingleSourceFactory;
-
-import extract.DefaultExtractorFactory;
-import extract.ExtractorFactory;
-
-import formats.Formats;
-
-import options.PlayerSettings;
-
-import player.AudioPlayer;
-import player.BufferPolicy;
-import player.PlayerEngine;
-import player.PlayerState;
-
-import render.ComponentFactory;
-
-import source.UriSource;
-import source.WrappedSource;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 public final class PlaybackController {
 
@@ -40,7 +31,7 @@ public final class PlaybackController {
     // 100 or 200: raw resource (200 when the flag is set), 300: media store item
     public int mode;
     public int source;
-    public AudioPlayer player;
+    public ExoPlayer player;
     public float volume;
 
     public static PlaybackController getInstance() {
@@ -74,21 +65,21 @@ public final class PlaybackController {
         this.playing = true;
         try {
             MainApp context = MainApp.instance;
-            PlayerSettings renderersFactory = new PlayerSettings(7);
-            ComponentFactory defaultDataSourceFactory = new ComponentFactory(context);
-            BufferPolicy loadControl = new BufferPolicy();
-            player = new AudioPlayer(defaultDataSourceFactory, renderersFactory, loadControl);
-            DataLocation dataLocation = new DataLocation(Uri.parse("rawresource:///" + rawResource));
-            LocalDataSource dataSource = new LocalDataSource(MainApp.instance, 1);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            player = new ExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+            DataSpec dataLocation = new DataSpec(Uri.parse("rawresource:///" + rawResource));
+            RawResourceDataSource dataSource = new RawResourceDataSource(MainApp.instance);
             dataSource.open(dataLocation);
-            SingleSourceFactory sourceFactory = new SingleSourceFactory(dataSource, 7);
-            ExtractorFactory extractorFactory = Formats.FACTORY;
-            Uri uri = (Uri) dataSource.uri;
-            UriSource mediaSource = new UriSource(uri, sourceFactory, extractorFactory);
+            DataSource.Factory sourceFactory = () -> dataSource;
+            ExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+            Uri uri = dataSource.getUri();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(sourceFactory, extractorFactory).createMediaSource(MediaItem.fromUri(uri));
             // the source is only used when the package name contains "sde"
-            UriSource checkedSource = !MainApp.instance.getPackageName().contains("sde") ? null : mediaSource;
-            WrappedSource wrapped = new WrappedSource(checkedSource);
-            player.setSource(wrapped);
+            ProgressiveMediaSource checkedSource = !MainApp.instance.getPackageName().contains("sde") ? null : mediaSource;
+            LoopingMediaSource wrapped = new LoopingMediaSource(checkedSource);
+            player.setMediaSource(wrapped);
             // Only looping playback takes the stored volume; one-shot plays use the player's
             // default.
             if (mode == 200) {
@@ -97,6 +88,7 @@ public final class PlaybackController {
             // Any failure while building or opening is swallowed, leaving playing true with a
             // partial or missing player.
             player.prepare();
+            player.play();
         } catch (Exception e) {
         }
     }
@@ -116,19 +108,20 @@ public final class PlaybackController {
 
             Uri mediaUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
             MainApp context = MainApp.instance;
-            PlayerSettings renderersFactory = new PlayerSettings(7);
-            ComponentFactory defaultDataSourceFactory = new ComponentFactory(context);
-            BufferPolicy loadControl = new BufferPolicy();
-            player = new AudioPlayer(defaultDataSourceFactory, renderersFactory, loadControl);
-            DataLocation dataLocation = new DataLocation(mediaUri);
-            LocalDataSource dataSource = new LocalDataSource(MainApp.instance, 0);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            player = new ExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+            DataSpec dataLocation = new DataSpec(mediaUri);
+            ContentDataSource dataSource = new ContentDataSource(MainApp.instance);
             dataSource.open(dataLocation);
-            SingleSourceFactory sourceFactory = new SingleSourceFactory(dataSource, 8);
-            DefaultExtractorFactory extractorFactory = new DefaultExtractorFactory();
-            UriSource mediaSource = new UriSource(mediaUri, sourceFactory, extractorFactory);
-            WrappedSource wrapped = new WrappedSource(mediaSource);
-            player.setSource(wrapped);
+            DataSource.Factory sourceFactory = () -> dataSource;
+            DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(sourceFactory, extractorFactory).createMediaSource(MediaItem.fromUri(mediaUri));
+            LoopingMediaSource wrapped = new LoopingMediaSource(mediaSource);
+            player.setMediaSource(wrapped);
             player.prepare();
+            player.play();
         } catch (Exception e) {
         }
     }
@@ -138,13 +131,7 @@ public final class PlaybackController {
      */
     public final synchronized void stopPlayback() {
         if (player != null) {
-            PlayerEngine engine = player.engine;
-            PlayerState state = engine.createState(1, false, false);
-            // Counts the queued message before posting it so the engine waits for its
-            // acknowledgement.
-            engine.pendingOperations++;
-            ((Handler) engine.internalPlayer.handlerWrapper.handler).obtainMessage(6, 0, 0).sendToTarget();
-            engine.applyState(state, false, 1);
+            player.stop();
             // Clearing the field makes a repeated stop a no-op.
             player.release();
             player = null;
@@ -152,7 +139,7 @@ public final class PlaybackController {
     }
 
     /**
-     * Maps a 0 to 100 slider to a logarithmic gain: 0 gives 0, 50 gives about 0.85, 90 gives 0.5.
+     * Maps a 0 to 100 slider to a logarithmic gain: 0 gives 0, 50 gives about 0.15, 90 gives 0.5.
      */
     public final void setVolume(int progress) {
         this.volume = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
@@ -161,7 +148,7 @@ public final class PlaybackController {
             this.volume = 1;
         }
         if (this.player != null) {
-            ((AudioPlayer) player).setVolume(volume);
+            ((ExoPlayer) player).setVolume(volume);
         }
     }
 

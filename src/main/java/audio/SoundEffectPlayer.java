@@ -6,21 +6,24 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.SystemClock;
 import android.util.SparseIntArray;
 import android.widget.Toast;
 
 import androidx.emoji2.text.k_2;
+import androidx.room.util.DBUtil;
 
-import database.AppRepository;
+import app.database.SettingsManager;
 
 import java.util.List;
 
 import app.drums.AppPreferences;
 import prefs.StreamTracker;
 
-import recording.RecordedEvent;
+import recordings.RecordDetail;
+import recordings.RecordingQuery;
 
-import repo.RepositoryProvider;
+import provider.SettingsManagerProvider;
 
 import app.drums.touch.DrumSetActivity;
 
@@ -41,7 +44,7 @@ public final class SoundEffectPlayer {
     public boolean recording = false;
     public boolean playing = false;
     public final Context context;
-    public final AppRepository repository;
+    public final SettingsManager repository;
 
     public SoundEffectPlayer(Context context, DrumSetActivity ui) {
         int sdk = Build.VERSION.SDK_INT;
@@ -62,7 +65,7 @@ public final class SoundEffectPlayer {
         }
         // Hit volumes passed to playSound are divided by this music stream maximum.
         this.maxVolume = ((AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        this.repository = RepositoryProvider.get();
+        this.repository = SettingsManagerProvider.create();
         setSpeed(repository.playbackSpeed);
         this.ui = ui;
     }
@@ -120,7 +123,7 @@ public final class SoundEffectPlayer {
                 return;
             }
             long delay = System.currentTimeMillis() - recordStartTime;
-            recordedEvents.add(new RecordedEvent(recordingName, delay, soundId, left));
+            recordedEvents.add(new RecordDetail(recordingName, delay, soundId, left));
         }
     }
 
@@ -138,6 +141,32 @@ public final class SoundEffectPlayer {
         if (speed > 2.0F) {
             this.speed = 2.0F;
         }
+    }
+
+    /**
+     * Replays a saved recording on its own thread: each hit at its volume once its delay has
+     * passed, until the end marker or until playing is cleared.
+     */
+    public final void playRecording(String name) {
+        playing = true;
+        new Thread(() -> {
+            List details = (List) DBUtil.performBlocking(repository.recordingDao.database, true, false, new RecordingQuery(name, 1));
+            long start = System.currentTimeMillis();
+            for (Object item : details) {
+                RecordDetail detail = (RecordDetail) item;
+                long wait = detail.recordTime - (System.currentTimeMillis() - start);
+                if (wait > 0) {
+                    SystemClock.sleep(wait);
+                }
+                if (!playing) {
+                    return;
+                }
+                if (detail.soundId != -1) {
+                    playSound(detail.soundId, detail.volume);
+                }
+            }
+            playing = false;
+        }).start();
     }
 
     /**
@@ -160,8 +189,8 @@ public final class SoundEffectPlayer {
         if (recording) {
             this.recording = false;
             DrumSetActivity fragment = this.ui;
-            fragment.playButton.setSelected(false);
-            fragment.playButton.clearAnimation();
+            fragment.recordButton.setSelected(false);
+            fragment.recordButton.clearAnimation();
             if (PlaybackController.getInstance().playing) {
                 PlaybackController.getInstance().cancelPlayback();
             }
@@ -170,12 +199,12 @@ public final class SoundEffectPlayer {
                 recordEvent(-1, 0);
                 List tempRecodedEvents = recordedEvents;
                 String tempRecordingName = recordingName;
-                AppRepository persistenceManager = repository;
+                SettingsManager persistenceManager = repository;
                 if (tempRecodedEvents != null && tempRecordingName != null) {
-                    // The preference value read here is discarded.
-                    AppPreferences.prefs.getString("current_drum_set", "default");
+                    // The recording is stored for the drum set it was made on.
+                    String drumSet = AppPreferences.prefs.getString("current_drum_set", "default");
                     // Saving runs off the UI thread.
-                    AsyncTask.execute(new k_2(persistenceManager, tempRecodedEvents, tempRecordingName, 2));
+                    AsyncTask.execute(new k_2(persistenceManager, tempRecodedEvents, tempRecordingName, drumSet, 2));
                 }
                 Toast.makeText(context, "Recording Saved", Toast.LENGTH_SHORT).show();
             } else {

@@ -1,11 +1,10 @@
 package recordings;
 
-import db.FileHandle;
-import db.Statement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import dbutil.StatementColumns;
-
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -13,7 +12,7 @@ import java.util.ArrayList;
  * kind picks the query: 0 lists titles for an activity name, 1 loads detail rows for a parent id,
  * any other value loads one recording by title.
  */
-public final class RecordingQuery implements UnaryFunction {
+public final class RecordingQuery implements Function1 {
     public final String argument;
     public final int kind;
     public RecordingQuery(String arg, int kind) {
@@ -22,13 +21,13 @@ public final class RecordingQuery implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 String activityName = this.argument;
                 // Titles are returned in descending order; a row with a null title becomes a null
                 // entry in the list.
-                Statement titlesStatement = ((FileHandle) obj).prepare("SELECT title FROM recordings WHERE activityName == ? ORDER BY title DESC");
+                SQLiteStatement titlesStatement = ((SQLiteConnection) obj).prepare("SELECT title FROM recordings WHERE activityName == ? ORDER BY title DESC");
                 try {
                     titlesStatement.bindText(1, activityName);
                     ArrayList titles = new ArrayList();
@@ -42,7 +41,7 @@ public final class RecordingQuery implements UnaryFunction {
                     titlesStatement.close();
                 }
             case 1:
-                Statement detailsStatement = ((FileHandle) obj).prepare("SELECT * FROM record_details WHERE parentId == ?");
+                SQLiteStatement detailsStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM record_details WHERE parentId == ?");
                 try {
                     String parentId = this.argument;
                     // Null is bound explicitly, but with "==" a null in SQL matches no row, so a
@@ -54,11 +53,11 @@ public final class RecordingQuery implements UnaryFunction {
                     }
                     // Columns are looked up by name once, before stepping, because SELECT * gives
                     // no fixed column order.
-                    int idColumn = StatementColumns.indexOf(detailsStatement, "id");
-                    int parentIdColumn = StatementColumns.indexOf(detailsStatement, "parentId");
-                    int recordTimeColumn = StatementColumns.indexOf(detailsStatement, "recordTime");
-                    int soundIdColumn = StatementColumns.indexOf(detailsStatement, "soundId");
-                    int volumeColumn = StatementColumns.indexOf(detailsStatement, "volume");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(detailsStatement, "id");
+                    int parentIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(detailsStatement, "parentId");
+                    int recordTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(detailsStatement, "recordTime");
+                    int soundIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(detailsStatement, "soundId");
+                    int volumeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(detailsStatement, "volume");
                     ArrayList details = new ArrayList();
                     while (detailsStatement.step()) {
                         // soundId is narrowed from long to int and volume from double to float.
@@ -71,7 +70,7 @@ public final class RecordingQuery implements UnaryFunction {
                     detailsStatement.close();
                 }
             default:
-                Statement recordingStatement = ((FileHandle) obj).prepare("SELECT * FROM recordings WHERE title == ?");
+                SQLiteStatement recordingStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM recordings WHERE title == ?");
                 try {
                     String title = this.argument;
                     if (title == null) {
@@ -79,8 +78,8 @@ public final class RecordingQuery implements UnaryFunction {
                     } else {
                         recordingStatement.bindText(1, title);
                     }
-                    int titleColumn = StatementColumns.indexOf(recordingStatement, "title");
-                    int activityNameColumn = StatementColumns.indexOf(recordingStatement, "activityName");
+                    int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(recordingStatement, "title");
+                    int activityNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(recordingStatement, "activityName");
                     // Only the first matching row is read; null is returned when no row has this
                     // title.
                     return recordingStatement.step() ? new Recording(recordingStatement.isNull(titleColumn) ? null : recordingStatement.getText(titleColumn), recordingStatement.isNull(activityNameColumn) ? null : recordingStatement.getText(activityNameColumn)) : null;

@@ -1,39 +1,38 @@
 package recordings;
 
-import adapters.ColumnConverter;
-import adapters.TypeConverter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import closing.CloseUtil;
+import kotlin.jdk7.AutoCloseableKt;
 
-import db.FileHandle;
-import db.Statement;
+import kotlin.jvm.functions.Function1;
 
-import functions.UnaryFunction;
+import storage.RowInsertAdapter;
 
 /**
  * kind 0 inserts or replaces the recording row directly; any other kind hands the recording to the
- * TypeConverter held in holder.pending.
+ * delete adapter held in holder.changeAdapter.
  */
-public final class RecordingWriter implements UnaryFunction {
+public final class RecordingWriter implements Function1 {
     public final int kind;
-    public final RecordingDao holder;
+    public final RecordingDaoImpl holder;
     public final Recording recording;
 
-    public RecordingWriter(RecordingDao type, Recording recording, int kind) {
+    public RecordingWriter(RecordingDaoImpl type, Recording recording, int kind) {
         this.kind = kind;
         this.holder = type;
         this.recording = recording;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 Recording recording = this.recording;
-                FileHandle fileHandle = (FileHandle) obj;
-                ColumnConverter columnConverter = (ColumnConverter) this.holder.handler;
+                SQLiteConnection fileHandle = (SQLiteConnection) obj;
+                RowInsertAdapter columnConverter = this.holder.insertAdapter;
                 // OR REPLACE overwrites a row that conflicts on a unique key instead of failing.
-                Statement statement = fileHandle.prepare("INSERT OR REPLACE INTO `recordings` (`title`,`activityName`) VALUES (?,?)");
+                SQLiteStatement statement = fileHandle.prepare("INSERT OR REPLACE INTO `recordings` (`title`,`activityName`) VALUES (?,?)");
                 try {
                     columnConverter.bind(statement, recording);
                     statement.step();
@@ -41,16 +40,16 @@ public final class RecordingWriter implements UnaryFunction {
                     try {
                         throw error;
                     } finally {
-                        CloseUtil.closeFinally(statement, error);
+                        AutoCloseableKt.closeFinally(statement, error);
                     }
                 }
                 // Success path: closes with no error to report.
-                CloseUtil.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return null;
             }
             default: {
-                FileHandle fileHandle = (FileHandle) obj;
-                ((TypeConverter) this.holder.pending).handle(fileHandle, this.recording);
+                SQLiteConnection fileHandle = (SQLiteConnection) obj;
+                this.holder.changeAdapter.handle(fileHandle, this.recording);
                 return null;
             }
         }

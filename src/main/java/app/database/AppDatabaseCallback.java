@@ -1,26 +1,24 @@
 package app.database;
 
-import androidx.emoji2.text.f;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import com.drabetor.simpledrumsdeluxe.data.AppDatabase_Impl;
-
-import migration.MigrationHelper;
-import sqlite.Database;
-import sqlutil.SqlUtil;
-import tableinfo.TableInfoReader;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import validation.ValidationResult;
+import androidx.room.RoomOpenDelegate.ValidationResult;
 
-import schema.Column;
-import schema.ForeignKey;
-import schema.Index;
-import schema.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.room.util.TableInfo;
 
-public final class AppDatabaseCallback extends f {
+public final class AppDatabaseCallback extends RoomOpenDelegate {
 
     public final AppDatabase_Impl database;
 
@@ -31,85 +29,85 @@ public final class AppDatabaseCallback extends f {
     }
 
     @Override
-    public final void a(final Database _db) {
+    public final void createAllTables(final SQLiteConnection _db) {
         // Creates the current schema; IF NOT EXISTS lets this run over a partly built database.
-        SqlUtil.execSql(_db, "CREATE TABLE IF NOT EXISTS `device_songs` (`mediaId` INTEGER NOT NULL, `title` TEXT, `row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isFavorite` INTEGER NOT NULL)");
-        SqlUtil.execSql(_db, "CREATE TABLE IF NOT EXISTS `recordings` (`title` TEXT NOT NULL, `activityName` TEXT, PRIMARY KEY(`title`))");
-        SqlUtil.execSql(_db, "CREATE INDEX IF NOT EXISTS `index_recordings_activityName_title` ON `recordings` (`activityName`, `title`)");
-        SqlUtil.execSql(_db, "CREATE TABLE IF NOT EXISTS `record_details` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `recordTime` INTEGER NOT NULL, `soundId` INTEGER NOT NULL, `volume` REAL NOT NULL, FOREIGN KEY(`parentId`) REFERENCES `recordings`(`title`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        SqlUtil.execSql(_db, "CREATE INDEX IF NOT EXISTS `index_record_details_parentId` ON `record_details` (`parentId`)");
-        SqlUtil.execSql(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `device_songs` (`mediaId` INTEGER NOT NULL, `title` TEXT, `row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isFavorite` INTEGER NOT NULL)");
+        SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `recordings` (`title` TEXT NOT NULL, `activityName` TEXT, PRIMARY KEY(`title`))");
+        SQLite.execSQL(_db, "CREATE INDEX IF NOT EXISTS `index_recordings_activityName_title` ON `recordings` (`activityName`, `title`)");
+        SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `record_details` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `recordTime` INTEGER NOT NULL, `soundId` INTEGER NOT NULL, `volume` REAL NOT NULL, FOREIGN KEY(`parentId`) REFERENCES `recordings`(`title`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(_db, "CREATE INDEX IF NOT EXISTS `index_record_details_parentId` ON `record_details` (`parentId`)");
+        SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the schema identity hash that is checked on later opens.
-        SqlUtil.execSql(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd45183ee7424ab3f289a7c84cc960afe')");
+        SQLite.execSQL(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd45183ee7424ab3f289a7c84cc960afe')");
     }
 
     @Override
-    public final void c(final Database _db) {
+    public final void dropAllTables(final SQLiteConnection _db) {
         // Drops every entity table, so all stored songs and recordings are lost.
-        SqlUtil.execSql(_db, "DROP TABLE IF EXISTS `device_songs`");
-        SqlUtil.execSql(_db, "DROP TABLE IF EXISTS `recordings`");
-        SqlUtil.execSql(_db, "DROP TABLE IF EXISTS `record_details`");
+        SQLite.execSQL(_db, "DROP TABLE IF EXISTS `device_songs`");
+        SQLite.execSQL(_db, "DROP TABLE IF EXISTS `recordings`");
+        SQLite.execSQL(_db, "DROP TABLE IF EXISTS `record_details`");
     }
 
     @Override
-    public final void r(final Database _db) {
+    public final void onCreate(final SQLiteConnection _db) {
     }
 
     @Override
-    public final void s(final Database _db) {
+    public final void onOpen(final SQLiteConnection _db) {
         // Foreign keys must be on before the open handler runs, or the record_details cascade on
         // delete is not enforced.
-        SqlUtil.execSql(_db, "PRAGMA foreign_keys = ON");
+        SQLite.execSQL(_db, "PRAGMA foreign_keys = ON");
         database.handleOpen(_db);
     }
 
     @Override
-    public final void t(final Database _db) {
+    public final void onPostMigrate(final SQLiteConnection _db) {
     }
 
     @Override
-    public final void u(final Database _db) {
+    public final void onPreMigrate(final SQLiteConnection _db) {
         // Runs before migrations start.
-        MigrationHelper.beforeMigrate(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
     }
 
     @Override
-    public final ValidationResult v(final Database _db) {
+    public final ValidationResult onValidateSchema(final SQLiteConnection _db) {
         final HashMap<String, Column> _columnsDeviceSongs = new HashMap<>(4);
-        _columnsDeviceSongs.put("mediaId", new Column(0, "mediaId", "INTEGER", null, true, 1));
-        _columnsDeviceSongs.put("title", new Column(0, "title", "TEXT", null, false, 1));
+        _columnsDeviceSongs.put("mediaId", new Column("mediaId", "INTEGER", true, 0, null, 1));
+        _columnsDeviceSongs.put("title", new Column("title", "TEXT", false, 0, null, 1));
         // Primary key position 1; other columns use 0 for "not in the key".
-        _columnsDeviceSongs.put("row_id", new Column(1, "row_id", "INTEGER", null, true, 1));
-        _columnsDeviceSongs.put("isFavorite", new Column(0, "isFavorite", "INTEGER", null, true, 1));
+        _columnsDeviceSongs.put("row_id", new Column("row_id", "INTEGER", true, 1, null, 1));
+        _columnsDeviceSongs.put("isFavorite", new Column("isFavorite", "INTEGER", true, 0, null, 1));
         final HashSet<ForeignKey> _foreignKeysDeviceSongs = new HashSet<>(0);
         final HashSet<Index> _indicesDeviceSongs = new HashSet<>(0);
         final TableInfo _infoDeviceSongs = new TableInfo("device_songs", _columnsDeviceSongs, _foreignKeysDeviceSongs, _indicesDeviceSongs);
-        final TableInfo _existingDeviceSongs = TableInfoReader.read(_db, "device_songs");
+        final TableInfo _existingDeviceSongs = TableInfo.read(_db, "device_songs");
         // Any difference in columns, keys or indices fails validation.
         if (!_infoDeviceSongs.equals(_existingDeviceSongs)) {
-            return new ValidationResult("device_songs(com.drabetor.simpledrumsdeluxe.data.play.Song).\n"
+            return new ValidationResult(false, "device_songs(com.drabetor.simpledrumsdeluxe.data.play.Song).\n"
                     + " Expected:\n" + _infoDeviceSongs + "\n"
-                    + " Found:\n" + _existingDeviceSongs, false);
+                    + " Found:\n" + _existingDeviceSongs);
         }
         final HashMap<String, Column> _columnsRecordings = new HashMap<>(2);
-        _columnsRecordings.put("title", new Column(1, "title", "TEXT", null, true, 1));
-        _columnsRecordings.put("activityName", new Column(0, "activityName", "TEXT", null, false, 1));
+        _columnsRecordings.put("title", new Column("title", "TEXT", true, 1, null, 1));
+        _columnsRecordings.put("activityName", new Column("activityName", "TEXT", false, 0, null, 1));
         final HashSet<ForeignKey> _foreignKeysRecordings = new HashSet<>(0);
         final HashSet<Index> _indicesRecordings = new HashSet<>(1);
         _indicesRecordings.add(new Index("index_recordings_activityName_title", false, Arrays.asList("activityName", "title"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoRecordings = new TableInfo("recordings", _columnsRecordings, _foreignKeysRecordings, _indicesRecordings);
-        final TableInfo _existingRecordings = TableInfoReader.read(_db, "recordings");
+        final TableInfo _existingRecordings = TableInfo.read(_db, "recordings");
         if (!_infoRecordings.equals(_existingRecordings)) {
-            return new ValidationResult("recordings(com.drabetor.simpledrumsdeluxe.data.recording.RecordEntity).\n"
+            return new ValidationResult(false, "recordings(com.drabetor.simpledrumsdeluxe.data.recording.RecordEntity).\n"
                     + " Expected:\n" + _infoRecordings + "\n"
-                    + " Found:\n" + _existingRecordings, false);
+                    + " Found:\n" + _existingRecordings);
         }
         final HashMap<String, Column> _columnsRecordDetails = new HashMap<>(5);
-        _columnsRecordDetails.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-        _columnsRecordDetails.put("parentId", new Column(0, "parentId", "TEXT", null, false, 1));
-        _columnsRecordDetails.put("recordTime", new Column(0, "recordTime", "INTEGER", null, true, 1));
-        _columnsRecordDetails.put("soundId", new Column(0, "soundId", "INTEGER", null, true, 1));
-        _columnsRecordDetails.put("volume", new Column(0, "volume", "REAL", null, true, 1));
+        _columnsRecordDetails.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsRecordDetails.put("parentId", new Column("parentId", "TEXT", false, 0, null, 1));
+        _columnsRecordDetails.put("recordTime", new Column("recordTime", "INTEGER", true, 0, null, 1));
+        _columnsRecordDetails.put("soundId", new Column("soundId", "INTEGER", true, 0, null, 1));
+        _columnsRecordDetails.put("volume", new Column("volume", "REAL", true, 0, null, 1));
         final HashSet<ForeignKey> _foreignKeysRecordDetails = new HashSet<>(1);
         // Argument order is delete action, then update action, matching ON DELETE CASCADE and ON
         // UPDATE NO ACTION.
@@ -117,13 +115,13 @@ public final class AppDatabaseCallback extends f {
         final HashSet<Index> _indicesRecordDetails = new HashSet<>(1);
         _indicesRecordDetails.add(new Index("index_record_details_parentId", false, Arrays.asList("parentId"), Arrays.asList("ASC")));
         final TableInfo _infoRecordDetails = new TableInfo("record_details", _columnsRecordDetails, _foreignKeysRecordDetails, _indicesRecordDetails);
-        final TableInfo _existingRecordDetails = TableInfoReader.read(_db, "record_details");
+        final TableInfo _existingRecordDetails = TableInfo.read(_db, "record_details");
         if (!_infoRecordDetails.equals(_existingRecordDetails)) {
-            return new ValidationResult("record_details(com.drabetor.simpledrumsdeluxe.data.recording.RecordDataEntity).\n"
+            return new ValidationResult(false, "record_details(com.drabetor.simpledrumsdeluxe.data.recording.RecordDataEntity).\n"
                     + " Expected:\n" + _infoRecordDetails + "\n"
-                    + " Found:\n" + _existingRecordDetails, false);
+                    + " Found:\n" + _existingRecordDetails);
         }
         // All three tables matched.
-        return new ValidationResult(null, true);
+        return new ValidationResult(true, null);
     }
 }

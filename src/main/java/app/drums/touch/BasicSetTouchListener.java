@@ -43,19 +43,19 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                         // setParams. A sound ID of 0 is treated as not loaded and skipped. A
                         // setIndex outside 1 to 3 plays nothing.
                         if (activity.kitIndex==2) {
-                            if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
+                            if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.soundEngine.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
                         } else {
-                            if (activity.setIndex == 1) {if (activity.set1Sound != 0) { activity.drumSetActivity.playSound(activity.set1Sound, activity.setParams); } }
+                            if (activity.setIndex == 1) {if (activity.set1Sound != 0) { activity.soundEngine.playSound(activity.set1Sound, activity.setParams); } }
                         }
                         if (activity.kitIndex==2) {
-                            if (activity.setIndex==2) {if (activity.kit2Set2Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set2Sound, activity.kit2Params); } }
+                            if (activity.setIndex==2) {if (activity.kit2Set2Sound != 0) { activity.soundEngine.playSound(activity.kit2Set2Sound, activity.kit2Params); } }
                         } else {
-                            if (activity.setIndex == 2) {if (activity.set2Sound != 0) { activity.drumSetActivity.playSound(activity.set2Sound, activity.setParams); } }
+                            if (activity.setIndex == 2) {if (activity.set2Sound != 0) { activity.soundEngine.playSound(activity.set2Sound, activity.setParams); } }
                         }
                         if (activity.kitIndex==2) {
-                            if (activity.setIndex==3) {if (activity.kit2Set3Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set3Sound, activity.kit2Params); } }
+                            if (activity.setIndex==3) {if (activity.kit2Set3Sound != 0) { activity.soundEngine.playSound(activity.kit2Set3Sound, activity.kit2Params); } }
                         } else {
-                            if (activity.setIndex == 3) {if (activity.set3Sound != 0) { activity.drumSetActivity.playSound(activity.set3Sound, activity.setParams); } }
+                            if (activity.setIndex == 3) {if (activity.set3Sound != 0) { activity.soundEngine.playSound(activity.set3Sound, activity.setParams); } }
                         }
                     }
                     return true;
@@ -67,19 +67,19 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                     // the same per-set sounds, so the open and closed views sound alike.
                     if (iD == R.id.snare_roll) {
                         if (activity.kitIndex==2) {
-                            if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
+                            if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.soundEngine.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
                         } else {
-                            if (activity.setIndex == 1) {if (activity.set1Sound != 0) { activity.drumSetActivity.playSound(activity.set1Sound, activity.setParams); } }
+                            if (activity.setIndex == 1) {if (activity.set1Sound != 0) { activity.soundEngine.playSound(activity.set1Sound, activity.setParams); } }
                         }
                         if (activity.kitIndex==2) {
-                            if (activity.setIndex==2) {if (activity.kit2Set2Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set2Sound, activity.kit2Params); } }
+                            if (activity.setIndex==2) {if (activity.kit2Set2Sound != 0) { activity.soundEngine.playSound(activity.kit2Set2Sound, activity.kit2Params); } }
                         } else {
-                            if (activity.setIndex == 2) {if (activity.set2Sound != 0) { activity.drumSetActivity.playSound(activity.set2Sound, activity.setParams); } }
+                            if (activity.setIndex == 2) {if (activity.set2Sound != 0) { activity.soundEngine.playSound(activity.set2Sound, activity.setParams); } }
                         }
                         if (activity.kitIndex==2) {
-                            if (activity.setIndex==3) {if (activity.kit2Set3Sound != 0) { activity.drumSetActivity.playSound(activity.kit2Set3Sound, activity.kit2Params); } }
+                            if (activity.setIndex==3) {if (activity.kit2Set3Sound != 0) { activity.soundEngine.playSound(activity.kit2Set3Sound, activity.kit2Params); } }
                         } else {
-                            if (activity.setIndex == 3) {if (activity.set3Sound != 0) { activity.drumSetActivity.playSound(activity.set3Sound, activity.setParams); } }
+                            if (activity.setIndex == 3) {if (activity.set3Sound != 0) { activity.soundEngine.playSound(activity.set3Sound, activity.setParams); } }
                         }
                     }
                     return true;
@@ -90,9 +90,9 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                     // This slot ignores kitIndex and always uses the alt sounds chosen by
                     // setIndex, skipping any that are 0.
                     if (iD == R.id.flam_tap) {
-                        if ((activity.setIndex==1) && (activity.altSet1 != 0)) { activity.drumSetActivity.playSound(activity.altSet1, activity.altParams); }
-                        if ((activity.setIndex==2) && (activity.altSet2 != 0)) { activity.drumSetActivity.playSound(activity.altSet2, activity.altParams); }
-                        if ((activity.setIndex==3) && (activity.altSet3 != 0)) { activity.drumSetActivity.playSound(activity.altSet3, activity.altParams); }
+                        if ((activity.setIndex==1) && (activity.altSet1 != 0)) { activity.soundEngine.playSound(activity.altSet1, activity.altParams); }
+                        if ((activity.setIndex==2) && (activity.altSet2 != 0)) { activity.soundEngine.playSound(activity.altSet2, activity.altParams); }
+                        if ((activity.setIndex==3) && (activity.altSet3 != 0)) { activity.soundEngine.playSound(activity.altSet3, activity.altParams); }
                     }
                     return true;
                 }
@@ -102,9 +102,9 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                     // The kit2 sounds are played here whatever kitIndex is. This differs from
                     // slots 2 and 3, which switch on kitIndex.
                     if (iD == R.id.kickbass) {
-                        if ((activity.setIndex==1) && (activity.kit2Set1Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set1Sound, activity.kit2Params); }
-                        if ((activity.setIndex==2) && (activity.kit2Set2Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set2Sound, activity.kit2Params); }
-                        if ((activity.setIndex==3) && (activity.kit2Set3Sound != 0)) { activity.drumSetActivity.playSound(activity.kit2Set3Sound, activity.kit2Params); }
+                        if ((activity.setIndex==1) && (activity.kit2Set1Sound != 0)) { activity.soundEngine.playSound(activity.kit2Set1Sound, activity.kit2Params); }
+                        if ((activity.setIndex==2) && (activity.kit2Set2Sound != 0)) { activity.soundEngine.playSound(activity.kit2Set2Sound, activity.kit2Params); }
+                        if ((activity.setIndex==3) && (activity.kit2Set3Sound != 0)) { activity.soundEngine.playSound(activity.kit2Set3Sound, activity.kit2Params); }
                     }
                     return true;
                 }
@@ -114,9 +114,9 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                     // The ride view plays the pad set sounds, chosen by setIndex. Zero IDs are
                     // skipped.
                     if (iD == R.id.snare) {
-                        if ((activity.setIndex==1) && (activity.padSet1 != 0)) { activity.drumSetActivity.playSound(activity.padSet1, activity.padSetParams); }
-                        if ((activity.setIndex==2) && (activity.padSet2 != 0)) { activity.drumSetActivity.playSound(activity.padSet2, activity.padSetParams);}
-                        if ((activity.setIndex==3) && (activity.padSet3 != 0)) { activity.drumSetActivity.playSound(activity.padSet3, activity.padSetParams); }
+                        if ((activity.setIndex==1) && (activity.padSet1 != 0)) { activity.soundEngine.playSound(activity.padSet1, activity.padSetParams); }
+                        if ((activity.setIndex==2) && (activity.padSet2 != 0)) { activity.soundEngine.playSound(activity.padSet2, activity.padSetParams);}
+                        if ((activity.setIndex==3) && (activity.padSet3 != 0)) { activity.soundEngine.playSound(activity.padSet3, activity.padSetParams); }
                     }
                 return true;
                 }
@@ -124,9 +124,9 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
             case 9:
                 if (action == MotionEvent.ACTION_DOWN) {
                     if (iD == R.id.midtom) {
-                        if ((activity.setIndex==1) && (activity.ringSet1 != 0)) { activity.drumSetActivity.playSound(activity.ringSet1, activity.ringParams); }
-                        if ((activity.setIndex==2) && (activity.ringSet2 != 0)) { activity.drumSetActivity.playSound(activity.ringSet2, activity.ringParams); }
-                        if ((activity.setIndex==3) && (activity.ringSet3 != 0)) { activity.drumSetActivity.playSound(activity.ringSet3, activity.ringParams); }
+                        if ((activity.setIndex==1) && (activity.ringSet1 != 0)) { activity.soundEngine.playSound(activity.ringSet1, activity.ringParams); }
+                        if ((activity.setIndex==2) && (activity.ringSet2 != 0)) { activity.soundEngine.playSound(activity.ringSet2, activity.ringParams); }
+                        if ((activity.setIndex==3) && (activity.ringSet3 != 0)) { activity.soundEngine.playSound(activity.ringSet3, activity.ringParams); }
                     }
                     return true;
                 }
@@ -136,9 +136,9 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                     // The edge sounds are chosen by setIndex. The view ID checked here is specific
                     // to this screen.
                     if (iD == R.id.ride) {
-                        if (activity.setIndex==1) {if (activity.edgeSet1 != 0) { activity.drumSetActivity.playSound(activity.edgeSet1, activity.edgeParams); } }
-                        if (activity.setIndex==2) { if (activity.edgeSet2 != 0) { activity.drumSetActivity.playSound(activity.edgeSet2, activity.edgeParams); } }
-                        if (activity.setIndex==3) { if (activity.edgeSet3 != 0) { activity.drumSetActivity.playSound(activity.edgeSet3, activity.edgeParams); } }
+                        if (activity.setIndex==1) {if (activity.edgeSet1 != 0) { activity.soundEngine.playSound(activity.edgeSet1, activity.edgeParams); } }
+                        if (activity.setIndex==2) { if (activity.edgeSet2 != 0) { activity.soundEngine.playSound(activity.edgeSet2, activity.edgeParams); } }
+                        if (activity.setIndex==3) { if (activity.edgeSet3 != 0) { activity.soundEngine.playSound(activity.edgeSet3, activity.edgeParams); } }
                     }
                     return true;
                 }
@@ -147,49 +147,49 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
             // sound ID, so every down on them reaches playSound.
             case 4:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad4Sound, activity.pad4Params);
+                    activity.soundEngine.playSound(activity.pad4Sound, activity.pad4Params);
                     return true;
                 }
                 return false;
             case 5:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad5Sound, activity.pad5Params);
+                    activity.soundEngine.playSound(activity.pad5Sound, activity.pad5Params);
                     return true;
                 }
                 return false;
             case 10:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad10Sound, activity.pad10Params);
+                    activity.soundEngine.playSound(activity.pad10Sound, activity.pad10Params);
                     return true;
                 }
                 return false;
             case 11:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad11Sound, activity.pad11Params);
+                    activity.soundEngine.playSound(activity.pad11Sound, activity.pad11Params);
                     return true;
                 }
                 return false;
             case 12:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad12Sound, activity.pad12Params);
+                    activity.soundEngine.playSound(activity.pad12Sound, activity.pad12Params);
                     return true;
                 }
                 return false;
             case 13:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad13Sound, activity.pad13Params);
+                    activity.soundEngine.playSound(activity.pad13Sound, activity.pad13Params);
                     return true;
                 }
                 return false;
             case 0:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad0Sound, activity.pad0Params);
+                    activity.soundEngine.playSound(activity.pad0Sound, activity.pad0Params);
                     return true;
                 }
                 return false;
             case 1:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    activity.drumSetActivity.playSound(activity.pad1Sound, activity.pad1Params);
+                    activity.soundEngine.playSound(activity.pad1Sound, activity.pad1Params);
                     return true;
                 }
                 return false;
@@ -197,7 +197,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
         // This is reached only for place IDs with no case above. Each case returns on its own, so
         // no case falls through to this point.
         if (action == MotionEvent.ACTION_DOWN) {
-            activity.drumSetActivity.playSound(activity.defaultSound, activity.defaultParams);
+            activity.soundEngine.playSound(activity.defaultSound, activity.defaultParams);
             return true;
         }
         return false;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.drabetor.simpledrumsdeluxe.activities.LatinSet;
 
-// Plays a pad's sound on ACTION_DOWN; kitVariant (1..3) selects which sound of the pad is used.
+// Plays a pad's sound on ACTION_DOWN; setIndex (1..3) selects which sound of the pad is used.
 public final class DrumSetTouchListener implements View.OnTouchListener {
 
     /**
-     * The listener only reads pad state from set at touch time; kitVariant, congaMode and the
+     * The listener only reads pad state from set at touch time; setIndex, kitIndex and the
      * sound and volume fields are owned and changed there.
      */
     public final LatinSet set;
@@ -37,14 +37,14 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
                     if (v.getId() == 2131230998) {
                         // A sound id of zero counts as not loaded and is skipped, so a tap before
                         // loading finishes is silent instead of failing.
-                        if (set.kitVariant == 1 && set.tomHiLeftSoundOne != 0)
-                            set.soundPlayer.play(set.tomHiLeftSoundOne, set.tomHiLeftVolume);
-                        // The variant checks are independent ifs, but since kitVariant holds one
+                        if (set.setIndex == 1 && set.tomHiLeftSoundOne != 0)
+                            set.soundEngine.playSound(set.tomHiLeftSoundOne, set.tomHiLeftVolume);
+                        // The variant checks are independent ifs, but since setIndex holds one
                         // value at most one of them plays; a value outside 1..3 plays nothing.
-                        if (set.kitVariant == 2 && set.tomHiLeftSoundTwo != 0)
-                            set.soundPlayer.play(set.tomHiLeftSoundTwo, set.tomHiLeftVolume);
-                        if (set.kitVariant == 3 && set.tomHiLeftSoundThree != 0)
-                            set.soundPlayer.play(set.tomHiLeftSoundThree, set.tomHiLeftVolume);
+                        if (set.setIndex == 2 && set.tomHiLeftSoundTwo != 0)
+                            set.soundEngine.playSound(set.tomHiLeftSoundTwo, set.tomHiLeftVolume);
+                        if (set.setIndex == 3 && set.tomHiLeftSoundThree != 0)
+                            set.soundEngine.playSound(set.tomHiLeftSoundThree, set.tomHiLeftVolume);
                     }
                     return true;
                 }
@@ -55,12 +55,12 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
                     if (v.getId() == 2131230993) {
                         // This pad has a single bongoLowSound, so variants 1, 2 and 3 all play the
                         // same sound; only the zero and range checks differ from a plain play.
-                        if (set.kitVariant == 1 && set.bongoLowSound != 0)
-                            set.soundPlayer.play(set.bongoLowSound, set.bongoLowVolume);
-                        if (set.kitVariant == 2 && set.bongoLowSound != 0)
-                            set.soundPlayer.play(set.bongoLowSound, set.bongoLowVolume);
-                        if (set.kitVariant == 3 && set.bongoLowSound != 0)
-                            set.soundPlayer.play(set.bongoLowSound, set.bongoLowVolume);
+                        if (set.setIndex == 1 && set.bongoLowSound != 0)
+                            set.soundEngine.playSound(set.bongoLowSound, set.bongoLowVolume);
+                        if (set.setIndex == 2 && set.bongoLowSound != 0)
+                            set.soundEngine.playSound(set.bongoLowSound, set.bongoLowVolume);
+                        if (set.setIndex == 3 && set.bongoLowSound != 0)
+                            set.soundEngine.playSound(set.bongoLowSound, set.bongoLowVolume);
                     }
                     return true;
                 }
@@ -70,7 +70,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     // Unlike the id-checked pads, this plays on any view and without a zero check,
                     // passing bongoHiSound straight to the player.
-                    set.soundPlayer.play(set.bongoHiSound, set.bongoHiVolume);
+                    set.soundEngine.playSound(set.bongoHiSound, set.bongoHiVolume);
                     return true;
                 }
                 return false;
@@ -78,12 +78,12 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
             case 3:
                 if (event.getAction() == 0) {
                     if (v.getId() == 2131231011) {
-                        if (set.kitVariant == 1 && set.caxixiSound != 0)
-                            set.soundPlayer.play(set.caxixiSound, set.caxixiVolume);
-                        if (set.kitVariant == 2 && set.caxixiSound != 0)
-                            set.soundPlayer.play(set.caxixiSound, set.caxixiVolume);
-                        if (set.kitVariant == 3 && set.caxixiSound != 0)
-                            set.soundPlayer.play(set.caxixiSound, set.caxixiVolume);
+                        if (set.setIndex == 1 && set.caxixiSound != 0)
+                            set.soundEngine.playSound(set.caxixiSound, set.caxixiVolume);
+                        if (set.setIndex == 2 && set.caxixiSound != 0)
+                            set.soundEngine.playSound(set.caxixiSound, set.caxixiVolume);
+                        if (set.setIndex == 3 && set.caxixiSound != 0)
+                            set.soundEngine.playSound(set.caxixiSound, set.caxixiVolume);
                     }
                     return true;
                 }
@@ -91,30 +91,30 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 4:
                 if (event.getAction() == 0) {
-                    // Single-sound pads such as this one ignore kitVariant and the view id
+                    // Single-sound pads such as this one ignore setIndex and the view id
                     // entirely.
-                    set.soundPlayer.play(set.snareSound, set.snareVolume);
+                    set.soundEngine.playSound(set.snareSound, set.snareVolume);
                     return true;
                 }
                 return false;
 
             case 5:
                 if (event.getAction() == 0) {
-                    set.soundPlayer.play(set.hiHatSound, set.hiHatVolume);
+                    set.soundEngine.playSound(set.hiHatSound, set.hiHatVolume);
                     return true;
                 }
                 return false;
 
             case 6:
                 if (event.getAction() == 0) {
-                    set.soundPlayer.play(set.crashSound, set.crashVolume);
+                    set.soundEngine.playSound(set.crashSound, set.crashVolume);
                     return true;
                 }
                 return false;
 
             case 7:
                 if (event.getAction() == 0) {
-                    set.soundPlayer.play(set.rideSound, set.rideVolume);
+                    set.soundEngine.playSound(set.rideSound, set.rideVolume);
                     return true;
                 }
                 return false;
@@ -122,25 +122,25 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
             case 8:
                 if (event.getAction() == 0) {
                     if (v.getId() == 2131230989) {
-                        // congaMode 2 switches this pad to the high conga sounds and volume; any
+                        // kitIndex 2 switches this pad to the high conga sounds and volume; any
                         // other mode value uses the low conga sounds.
-                        if (set.congaMode == 2) {
-                            if (set.kitVariant == 1 && set.congaHiSoundOne != 0)
-                                set.soundPlayer.play(set.congaHiSoundOne, set.congaHiVolume);
-                        } else if (set.kitVariant == 1 && set.congaLowSoundOne != 0)
-                            set.soundPlayer.play(set.congaLowSoundOne, set.congaLowVolume);
-                        // Each variant repeats the mode test, so for kitVariant 2 with congaMode 2
+                        if (set.kitIndex == 2) {
+                            if (set.setIndex == 1 && set.congaHiSoundOne != 0)
+                                set.soundEngine.playSound(set.congaHiSoundOne, set.congaHiVolume);
+                        } else if (set.setIndex == 1 && set.congaLowSoundOne != 0)
+                            set.soundEngine.playSound(set.congaLowSoundOne, set.congaLowVolume);
+                        // Each variant repeats the mode test, so for setIndex 2 with kitIndex 2
                         // only congaHiSoundTwo plays, at congaHiVolume.
-                        if (set.congaMode == 2) {
-                            if (set.kitVariant == 2 && set.congaHiSoundTwo != 0)
-                                set.soundPlayer.play(set.congaHiSoundTwo, set.congaHiVolume);
-                        } else if (set.kitVariant == 2 && set.congaLowSoundTwo != 0)
-                            set.soundPlayer.play(set.congaLowSoundTwo, set.congaLowVolume);
-                        if (set.congaMode == 2) {
-                            if (set.kitVariant == 3 && set.congaHiSoundThree != 0)
-                                set.soundPlayer.play(set.congaHiSoundThree, set.congaHiVolume);
-                        } else if (set.kitVariant == 3 && set.congaLowSoundThree != 0)
-                            set.soundPlayer.play(set.congaLowSoundThree, set.congaLowVolume);
+                        if (set.kitIndex == 2) {
+                            if (set.setIndex == 2 && set.congaHiSoundTwo != 0)
+                                set.soundEngine.playSound(set.congaHiSoundTwo, set.congaHiVolume);
+                        } else if (set.setIndex == 2 && set.congaLowSoundTwo != 0)
+                            set.soundEngine.playSound(set.congaLowSoundTwo, set.congaLowVolume);
+                        if (set.kitIndex == 2) {
+                            if (set.setIndex == 3 && set.congaHiSoundThree != 0)
+                                set.soundEngine.playSound(set.congaHiSoundThree, set.congaHiVolume);
+                        } else if (set.setIndex == 3 && set.congaLowSoundThree != 0)
+                            set.soundEngine.playSound(set.congaLowSoundThree, set.congaLowVolume);
                     }
                     return true;
                 }
@@ -151,21 +151,21 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
                     if (v.getId() == 2131230992) {
                         // Same mode-dependent choice as case 8, but gated on a different view id,
                         // so two pads can share the conga sounds.
-                        if (set.congaMode == 2) {
-                            if (set.kitVariant == 1 && set.congaHiSoundOne != 0)
-                                set.soundPlayer.play(set.congaHiSoundOne, set.congaHiVolume);
-                        } else if (set.kitVariant == 1 && set.congaLowSoundOne != 0)
-                            set.soundPlayer.play(set.congaLowSoundOne, set.congaLowVolume);
-                        if (set.congaMode == 2) {
-                            if (set.kitVariant == 2 && set.congaHiSoundTwo != 0)
-                                set.soundPlayer.play(set.congaHiSoundTwo, set.congaHiVolume);
-                        } else if (set.kitVariant == 2 && set.congaLowSoundTwo != 0)
-                            set.soundPlayer.play(set.congaLowSoundTwo, set.congaLowVolume);
-                        if (set.congaMode == 2) {
-                            if (set.kitVariant == 3 && set.congaHiSoundThree != 0)
-                                set.soundPlayer.play(set.congaHiSoundThree, set.congaHiVolume);
-                        } else if (set.kitVariant == 3 && set.congaLowSoundThree != 0)
-                            set.soundPlayer.play(set.congaLowSoundThree, set.congaLowVolume);
+                        if (set.kitIndex == 2) {
+                            if (set.setIndex == 1 && set.congaHiSoundOne != 0)
+                                set.soundEngine.playSound(set.congaHiSoundOne, set.congaHiVolume);
+                        } else if (set.setIndex == 1 && set.congaLowSoundOne != 0)
+                            set.soundEngine.playSound(set.congaLowSoundOne, set.congaLowVolume);
+                        if (set.kitIndex == 2) {
+                            if (set.setIndex == 2 && set.congaHiSoundTwo != 0)
+                                set.soundEngine.playSound(set.congaHiSoundTwo, set.congaHiVolume);
+                        } else if (set.setIndex == 2 && set.congaLowSoundTwo != 0)
+                            set.soundEngine.playSound(set.congaLowSoundTwo, set.congaLowVolume);
+                        if (set.kitIndex == 2) {
+                            if (set.setIndex == 3 && set.congaHiSoundThree != 0)
+                                set.soundEngine.playSound(set.congaHiSoundThree, set.congaHiVolume);
+                        } else if (set.setIndex == 3 && set.congaLowSoundThree != 0)
+                            set.soundEngine.playSound(set.congaLowSoundThree, set.congaLowVolume);
                     }
                     return true;
                 }
@@ -174,13 +174,13 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
             case 10:
                 if (event.getAction() == 0) {
                     if (v.getId() == 2131230990) {
-                        // This pad always uses the high conga sounds, whatever congaMode is.
-                        if (set.kitVariant == 1 && set.congaHiSoundOne != 0)
-                            set.soundPlayer.play(set.congaHiSoundOne, set.congaHiVolume);
-                        if (set.kitVariant == 2 && set.congaHiSoundTwo != 0)
-                            set.soundPlayer.play(set.congaHiSoundTwo, set.congaHiVolume);
-                        if (set.kitVariant == 3 && set.congaHiSoundThree != 0)
-                            set.soundPlayer.play(set.congaHiSoundThree, set.congaHiVolume);
+                        // This pad always uses the high conga sounds, whatever kitIndex is.
+                        if (set.setIndex == 1 && set.congaHiSoundOne != 0)
+                            set.soundEngine.playSound(set.congaHiSoundOne, set.congaHiVolume);
+                        if (set.setIndex == 2 && set.congaHiSoundTwo != 0)
+                            set.soundEngine.playSound(set.congaHiSoundTwo, set.congaHiVolume);
+                        if (set.setIndex == 3 && set.congaHiSoundThree != 0)
+                            set.soundEngine.playSound(set.congaHiSoundThree, set.congaHiVolume);
                     }
                     return true;
                 }
@@ -188,7 +188,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 11:
                 if (event.getAction() == 0) {
-                    set.soundPlayer.play(set.claveSound, set.claveVolume);
+                    set.soundEngine.playSound(set.claveSound, set.claveVolume);
                     return true;
                 }
                 return false;
@@ -198,12 +198,12 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
                     if (v.getId() == 2131230996) {
                         // Same tomHiLeft sounds as case 0 but checked against a different view id,
                         // so two pads play the same tom.
-                        if (set.kitVariant == 1 && set.tomHiLeftSoundOne != 0)
-                            set.soundPlayer.play(set.tomHiLeftSoundOne, set.tomHiLeftVolume);
-                        if (set.kitVariant == 2 && set.tomHiLeftSoundTwo != 0)
-                            set.soundPlayer.play(set.tomHiLeftSoundTwo, set.tomHiLeftVolume);
-                        if (set.kitVariant == 3 && set.tomHiLeftSoundThree != 0)
-                            set.soundPlayer.play(set.tomHiLeftSoundThree, set.tomHiLeftVolume);
+                        if (set.setIndex == 1 && set.tomHiLeftSoundOne != 0)
+                            set.soundEngine.playSound(set.tomHiLeftSoundOne, set.tomHiLeftVolume);
+                        if (set.setIndex == 2 && set.tomHiLeftSoundTwo != 0)
+                            set.soundEngine.playSound(set.tomHiLeftSoundTwo, set.tomHiLeftVolume);
+                        if (set.setIndex == 3 && set.tomHiLeftSoundThree != 0)
+                            set.soundEngine.playSound(set.tomHiLeftSoundThree, set.tomHiLeftVolume);
                     }
                     return true;
                 }
@@ -213,12 +213,12 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     if (v.getId() == 2131231005) {
                         // tomHiRight has one sound, so all three variants play it alike.
-                        if (set.kitVariant == 1 && set.tomHiRightSound != 0)
-                            set.soundPlayer.play(set.tomHiRightSound, set.tomHiRightVolume);
-                        if (set.kitVariant == 2 && set.tomHiRightSound != 0)
-                            set.soundPlayer.play(set.tomHiRightSound, set.tomHiRightVolume);
-                        if (set.kitVariant == 3 && set.tomHiRightSound != 0)
-                            set.soundPlayer.play(set.tomHiRightSound, set.tomHiRightVolume);
+                        if (set.setIndex == 1 && set.tomHiRightSound != 0)
+                            set.soundEngine.playSound(set.tomHiRightSound, set.tomHiRightVolume);
+                        if (set.setIndex == 2 && set.tomHiRightSound != 0)
+                            set.soundEngine.playSound(set.tomHiRightSound, set.tomHiRightVolume);
+                        if (set.setIndex == 3 && set.tomHiRightSound != 0)
+                            set.soundEngine.playSound(set.tomHiRightSound, set.tomHiRightVolume);
                     }
                     return true;
                 }
@@ -227,12 +227,12 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
             case 14:
                 if (event.getAction() == 0) {
                     if (v.getId() == 2131231006) {
-                        if (set.kitVariant == 1 && set.tomMidSound != 0)
-                            set.soundPlayer.play(set.tomMidSound, set.tomMidVolume);
-                        if (set.kitVariant == 2 && set.tomMidSound != 0)
-                            set.soundPlayer.play(set.tomMidSound, set.tomMidVolume);
-                        if (set.kitVariant == 3 && set.tomMidSound != 0)
-                            set.soundPlayer.play(set.tomMidSound, set.tomMidVolume);
+                        if (set.setIndex == 1 && set.tomMidSound != 0)
+                            set.soundEngine.playSound(set.tomMidSound, set.tomMidVolume);
+                        if (set.setIndex == 2 && set.tomMidSound != 0)
+                            set.soundEngine.playSound(set.tomMidSound, set.tomMidVolume);
+                        if (set.setIndex == 3 && set.tomMidSound != 0)
+                            set.soundEngine.playSound(set.tomMidSound, set.tomMidVolume);
                     }
                     return true;
                 }
@@ -241,12 +241,12 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
             case 15:
                 if (event.getAction() == 0) {
                     if (v.getId() == 2131230999) {
-                        if (set.kitVariant == 1 && set.tomLowSound != 0)
-                            set.soundPlayer.play(set.tomLowSound, set.tomLowVolume);
-                        if (set.kitVariant == 2 && set.tomLowSound != 0)
-                            set.soundPlayer.play(set.tomLowSound, set.tomLowVolume);
-                        if (set.kitVariant == 3 && set.tomLowSound != 0)
-                            set.soundPlayer.play(set.tomLowSound, set.tomLowVolume);
+                        if (set.setIndex == 1 && set.tomLowSound != 0)
+                            set.soundEngine.playSound(set.tomLowSound, set.tomLowVolume);
+                        if (set.setIndex == 2 && set.tomLowSound != 0)
+                            set.soundEngine.playSound(set.tomLowSound, set.tomLowVolume);
+                        if (set.setIndex == 3 && set.tomLowSound != 0)
+                            set.soundEngine.playSound(set.tomLowSound, set.tomLowVolume);
                     }
                     return true;
                 }
@@ -254,21 +254,21 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 16:
                 if (event.getAction() == 0) {
-                    set.soundPlayer.play(set.highSound, set.highVolume);
+                    set.soundEngine.playSound(set.highSound, set.highVolume);
                     return true;
                 }
                 return false;
 
             case 17:
                 if (event.getAction() == 0) {
-                    set.soundPlayer.play(set.lowSound, set.lowVolume);
+                    set.soundEngine.playSound(set.lowSound, set.lowVolume);
                     return true;
                 }
                 return false;
 
             case 18:
                 if (event.getAction() == 0) {
-                    set.soundPlayer.play(set.crashTwoSound, set.crashTwoVolume);
+                    set.soundEngine.playSound(set.crashTwoSound, set.crashTwoVolume);
                     return true;
                 }
                 return false;
@@ -276,7 +276,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
             default:
                 if (event.getAction() == 0) {
                     // Any type not matched above, including negatives, plays the highHat sound.
-                    set.soundPlayer.play(set.highHatSound, set.highHatVolume);
+                    set.soundEngine.playSound(set.highHatSound, set.highHatVolume);
                     return true;
                 }
                 return false;

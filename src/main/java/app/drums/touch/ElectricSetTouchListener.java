@@ -33,41 +33,41 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                     // The view id is checked as well as the index, so a listener attached to a
                     // different view consumes the down event but stays silent.
                     if (v.getId() == R.id.Afr) {
-                        // The kit value selects among three sound fields, and a zero field means
-                        // no sound is assigned for that kit. At most one of the three checks can
-                        // match, and a kit value outside 1 to 3 plays nothing.
-                        if (activity.kit == 1 && activity.hatClosedSoundKit1 != 0) {
-                            activity.soundPlayer.play(activity.hatClosedSoundKit1, activity.hatClosedVolume);
+                        // The reverb (setIndex) selects among three sound fields, and a zero field
+                        // means no sound is assigned for it. At most one of the three checks can
+                        // match, and a setIndex outside 1 to 3 plays nothing.
+                        if (activity.setIndex == 1 && activity.hatClosedSoundKit1 != 0) {
+                            activity.soundEngine.playSound(activity.hatClosedSoundKit1, activity.hatClosedVolume);
                         }
-                        if (activity.kit == 2 && activity.hatClosedSoundKit2 != 0) {
-                            activity.soundPlayer.play(activity.hatClosedSoundKit2, activity.hatClosedVolume);
+                        if (activity.setIndex == 2 && activity.hatClosedSoundKit2 != 0) {
+                            activity.soundEngine.playSound(activity.hatClosedSoundKit2, activity.hatClosedVolume);
                         }
-                        if (activity.kit == 3 && activity.hatClosedSoundKit3 != 0) {
-                            activity.soundPlayer.play(activity.hatClosedSoundKit3, activity.hatClosedVolume);
+                        if (activity.setIndex == 3 && activity.hatClosedSoundKit3 != 0) {
+                            activity.soundEngine.playSound(activity.hatClosedSoundKit3, activity.hatClosedVolume);
                         }
                     }
                     return true;
                 }
                 return false;
-            // Pads without kit variants play their one fixed sound and volume with no zero check,
+            // Pads without reverb variants play their one fixed sound and volume with no zero check,
             // so each of these fields is passed to the player as it stands.
             case 1:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad1Sound, activity.pad1Volume);
+                    activity.soundEngine.playSound(activity.pad1Sound, activity.pad1Volume);
                     return true;
                 }
                 return false;
             case 2:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.hightom) {
-                        if (activity.kit == 1 && activity.hatOpenedSoundKit1 != 0) {
-                            activity.soundPlayer.play(activity.hatOpenedSoundKit1, activity.hatOpenedVolume);
+                        if (activity.setIndex == 1 && activity.hatOpenedSoundKit1 != 0) {
+                            activity.soundEngine.playSound(activity.hatOpenedSoundKit1, activity.hatOpenedVolume);
                         }
-                        if (activity.kit == 2 && activity.hatOpenedSoundKit2 != 0) {
-                            activity.soundPlayer.play(activity.hatOpenedSoundKit2, activity.hatOpenedVolume);
+                        if (activity.setIndex == 2 && activity.hatOpenedSoundKit2 != 0) {
+                            activity.soundEngine.playSound(activity.hatOpenedSoundKit2, activity.hatOpenedVolume);
                         }
-                        if (activity.kit == 3 && activity.hatOpenedSoundKit3 != 0) {
-                            activity.soundPlayer.play(activity.hatOpenedSoundKit3, activity.hatOpenedVolume);
+                        if (activity.setIndex == 3 && activity.hatOpenedSoundKit3 != 0) {
+                            activity.soundEngine.playSound(activity.hatOpenedSoundKit3, activity.hatOpenedVolume);
                         }
                     }
                     return true;
@@ -75,110 +75,110 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad3Sound, activity.pad3Volume);
+                    activity.soundEngine.playSound(activity.pad3Sound, activity.pad3Volume);
                     return true;
                 }
                 return false;
             case 4:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad4Sound, activity.pad4Volume);
+                    activity.soundEngine.playSound(activity.pad4Sound, activity.pad4Volume);
                     return true;
                 }
                 return false;
             case 5:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad5Sound, activity.pad5Volume);
+                    activity.soundEngine.playSound(activity.pad5Sound, activity.pad5Volume);
                     return true;
                 }
                 return false;
             case 6:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad6Sound, activity.pad6Volume);
+                    activity.soundEngine.playSound(activity.pad6Sound, activity.pad6Volume);
                     return true;
                 }
                 return false;
             case 7:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad7Sound, activity.pad7Volume);
+                    activity.soundEngine.playSound(activity.pad7Sound, activity.pad7Volume);
                     return true;
                 }
                 return false;
-            // The snare flam view plays a tom sound rather than a snare sample. When tomMode is 2
-            // it uses the tom two sound and volume, and for any other tomMode it uses tom one.
+            // The snare flam view is a rim pad. When kitIndex is 2 (rim-shot off) it uses the tom
+            // two (snare) sound and volume, and for any other kitIndex the tom one (rim-shot) one.
             case 8:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.rimshot) {
-                        // Each kit is tested in its own if/else pair, but only the pair whose kit
-                        // matches can play. For example, with kit 2 and tomMode 2, only
+                        // Each setIndex is tested in its own if/else pair, but only the pair whose
+                        // setIndex matches can play. For example, with setIndex 2 and kitIndex 2, only
                         // tomTwoSoundKit2 is played.
-                        if (activity.tomMode == 2) {
-                            if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0)
-                                activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
+                        if (activity.kitIndex == 2) {
+                            if (activity.setIndex == 1 && activity.tomTwoSoundKit1 != 0)
+                                activity.soundEngine.playSound(activity.tomTwoSoundKit1, activity.tomTwoVolume);
                         } else {
-                            if (activity.kit == 1 && activity.tomOneSoundKit1 != 0)
-                                activity.soundPlayer.play(activity.tomOneSoundKit1, activity.tomOneVolume);
+                            if (activity.setIndex == 1 && activity.tomOneSoundKit1 != 0)
+                                activity.soundEngine.playSound(activity.tomOneSoundKit1, activity.tomOneVolume);
                         }
-                        if (activity.tomMode == 2) {
-                            if (activity.kit == 2 && activity.tomTwoSoundKit2 != 0)
-                                activity.soundPlayer.play(activity.tomTwoSoundKit2, activity.tomTwoVolume);
+                        if (activity.kitIndex == 2) {
+                            if (activity.setIndex == 2 && activity.tomTwoSoundKit2 != 0)
+                                activity.soundEngine.playSound(activity.tomTwoSoundKit2, activity.tomTwoVolume);
                         } else {
-                            if (activity.kit == 2 && activity.tomOneSoundKit2 != 0)
-                                activity.soundPlayer.play(activity.tomOneSoundKit2, activity.tomOneVolume);
+                            if (activity.setIndex == 2 && activity.tomOneSoundKit2 != 0)
+                                activity.soundEngine.playSound(activity.tomOneSoundKit2, activity.tomOneVolume);
                         }
-                        if (activity.tomMode == 2) {
-                            if (activity.kit == 3 && activity.tomTwoSoundKit3 != 0)
-                                activity.soundPlayer.play(activity.tomTwoSoundKit3, activity.tomTwoVolume);
+                        if (activity.kitIndex == 2) {
+                            if (activity.setIndex == 3 && activity.tomTwoSoundKit3 != 0)
+                                activity.soundEngine.playSound(activity.tomTwoSoundKit3, activity.tomTwoVolume);
                         } else {
-                            if (activity.kit == 3 && activity.tomOneSoundKit3 != 0)
-                                activity.soundPlayer.play(activity.tomOneSoundKit3, activity.tomOneVolume);
+                            if (activity.setIndex == 3 && activity.tomOneSoundKit3 != 0)
+                                activity.soundEngine.playSound(activity.tomOneSoundKit3, activity.tomOneVolume);
                         }
                     }
                     return true;
                 }
                 return false;
-            // This branch repeats the tomMode switch used for index 8, so with tomMode 2 the tom
+            // This branch repeats the kitIndex switch used for index 8, so with kitIndex 2 the tom
             // one view plays the tom two sound. Both branches must be edited together to keep them
             // in step.
             case 9:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.snare) {
-                        if (activity.tomMode == 2) {
-                            if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0)
-                                activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
+                        if (activity.kitIndex == 2) {
+                            if (activity.setIndex == 1 && activity.tomTwoSoundKit1 != 0)
+                                activity.soundEngine.playSound(activity.tomTwoSoundKit1, activity.tomTwoVolume);
                         } else {
-                            if (activity.kit == 1 && activity.tomOneSoundKit1 != 0)
-                                activity.soundPlayer.play(activity.tomOneSoundKit1, activity.tomOneVolume);
+                            if (activity.setIndex == 1 && activity.tomOneSoundKit1 != 0)
+                                activity.soundEngine.playSound(activity.tomOneSoundKit1, activity.tomOneVolume);
                         }
-                        if (activity.tomMode == 2) {
-                            if (activity.kit == 2 && activity.tomTwoSoundKit2 != 0)
-                                activity.soundPlayer.play(activity.tomTwoSoundKit2, activity.tomTwoVolume);
+                        if (activity.kitIndex == 2) {
+                            if (activity.setIndex == 2 && activity.tomTwoSoundKit2 != 0)
+                                activity.soundEngine.playSound(activity.tomTwoSoundKit2, activity.tomTwoVolume);
                         } else {
-                            if (activity.kit == 2 && activity.tomOneSoundKit2 != 0)
-                                activity.soundPlayer.play(activity.tomOneSoundKit2, activity.tomOneVolume);
+                            if (activity.setIndex == 2 && activity.tomOneSoundKit2 != 0)
+                                activity.soundEngine.playSound(activity.tomOneSoundKit2, activity.tomOneVolume);
                         }
-                        if (activity.tomMode == 2) {
-                            if (activity.kit == 3 && activity.tomTwoSoundKit3 != 0)
-                                activity.soundPlayer.play(activity.tomTwoSoundKit3, activity.tomTwoVolume);
+                        if (activity.kitIndex == 2) {
+                            if (activity.setIndex == 3 && activity.tomTwoSoundKit3 != 0)
+                                activity.soundEngine.playSound(activity.tomTwoSoundKit3, activity.tomTwoVolume);
                         } else {
-                            if (activity.kit == 3 && activity.tomOneSoundKit3 != 0)
-                                activity.soundPlayer.play(activity.tomOneSoundKit3, activity.tomOneVolume);
+                            if (activity.setIndex == 3 && activity.tomOneSoundKit3 != 0)
+                                activity.soundEngine.playSound(activity.tomOneSoundKit3, activity.tomOneVolume);
                         }
                     }
                     return true;
                 }
                 return false;
-            // The tom two view ignores tomMode and always uses the tom two fields.
+            // The tom two view ignores kitIndex and always uses the tom two fields.
             case 10:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.kickbass) {
-                        if (activity.kit == 1 && activity.tomTwoSoundKit1 != 0) {
-                            activity.soundPlayer.play(activity.tomTwoSoundKit1, activity.tomTwoVolume);
+                        if (activity.setIndex == 1 && activity.tomTwoSoundKit1 != 0) {
+                            activity.soundEngine.playSound(activity.tomTwoSoundKit1, activity.tomTwoVolume);
                         }
-                        if (activity.kit == 2 && activity.tomTwoSoundKit2 != 0) {
-                            activity.soundPlayer.play(activity.tomTwoSoundKit2, activity.tomTwoVolume);
+                        if (activity.setIndex == 2 && activity.tomTwoSoundKit2 != 0) {
+                            activity.soundEngine.playSound(activity.tomTwoSoundKit2, activity.tomTwoVolume);
                         }
-                        if (activity.kit == 3 && activity.tomTwoSoundKit3 != 0) {
-                            activity.soundPlayer.play(activity.tomTwoSoundKit3, activity.tomTwoVolume);
+                        if (activity.setIndex == 3 && activity.tomTwoSoundKit3 != 0) {
+                            activity.soundEngine.playSound(activity.tomTwoSoundKit3, activity.tomTwoVolume);
                         }
                     }
                     return true;
@@ -186,23 +186,23 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 return false;
             case 11:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad11Sound, activity.pad11Volume);
+                    activity.soundEngine.playSound(activity.pad11Sound, activity.pad11Volume);
                     return true;
                 }
                 return false;
-            // Index 12 uses the same closed hi-hat sounds and volume as index 0, but it is bound
+            // Index 12 uses the same (bass drum) sounds and volume as index 0, but it is bound
             // to the double closed hat view.
             case 12:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.half_hh) {
-                        if (activity.kit == 1 && activity.hatClosedSoundKit1 != 0) {
-                            activity.soundPlayer.play(activity.hatClosedSoundKit1, activity.hatClosedVolume);
+                        if (activity.setIndex == 1 && activity.hatClosedSoundKit1 != 0) {
+                            activity.soundEngine.playSound(activity.hatClosedSoundKit1, activity.hatClosedVolume);
                         }
-                        if (activity.kit == 2 && activity.hatClosedSoundKit2 != 0) {
-                            activity.soundPlayer.play(activity.hatClosedSoundKit2, activity.hatClosedVolume);
+                        if (activity.setIndex == 2 && activity.hatClosedSoundKit2 != 0) {
+                            activity.soundEngine.playSound(activity.hatClosedSoundKit2, activity.hatClosedVolume);
                         }
-                        if (activity.kit == 3 && activity.hatClosedSoundKit3 != 0) {
-                            activity.soundPlayer.play(activity.hatClosedSoundKit3, activity.hatClosedVolume);
+                        if (activity.setIndex == 3 && activity.hatClosedSoundKit3 != 0) {
+                            activity.soundEngine.playSound(activity.hatClosedSoundKit3, activity.hatClosedVolume);
                         }
                     }
                     return true;
@@ -211,14 +211,14 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             case 13:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.flrtom) {
-                        if (activity.kit == 1 && activity.crashSoundKit1 != 0) {
-                            activity.soundPlayer.play(activity.crashSoundKit1, activity.crashVolume);
+                        if (activity.setIndex == 1 && activity.crashSoundKit1 != 0) {
+                            activity.soundEngine.playSound(activity.crashSoundKit1, activity.crashVolume);
                         }
-                        if (activity.kit == 2 && activity.crashSoundKit2 != 0) {
-                            activity.soundPlayer.play(activity.crashSoundKit2, activity.crashVolume);
+                        if (activity.setIndex == 2 && activity.crashSoundKit2 != 0) {
+                            activity.soundEngine.playSound(activity.crashSoundKit2, activity.crashVolume);
                         }
-                        if (activity.kit == 3 && activity.crashSoundKit3 != 0) {
-                            activity.soundPlayer.play(activity.crashSoundKit3, activity.crashVolume);
+                        if (activity.setIndex == 3 && activity.crashSoundKit3 != 0) {
+                            activity.soundEngine.playSound(activity.crashSoundKit3, activity.crashVolume);
                         }
                     }
                     return true;
@@ -227,14 +227,14 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             case 14:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.midtom) {
-                        if (activity.kit == 1 && activity.crashTwoSoundKit1 != 0) {
-                            activity.soundPlayer.play(activity.crashTwoSoundKit1, activity.crashTwoVolume);
+                        if (activity.setIndex == 1 && activity.crashTwoSoundKit1 != 0) {
+                            activity.soundEngine.playSound(activity.crashTwoSoundKit1, activity.crashTwoVolume);
                         }
-                        if (activity.kit == 2 && activity.crashTwoSoundKit2 != 0) {
-                            activity.soundPlayer.play(activity.crashTwoSoundKit2, activity.crashTwoVolume);
+                        if (activity.setIndex == 2 && activity.crashTwoSoundKit2 != 0) {
+                            activity.soundEngine.playSound(activity.crashTwoSoundKit2, activity.crashTwoVolume);
                         }
-                        if (activity.kit == 3 && activity.crashTwoSoundKit3 != 0) {
-                            activity.soundPlayer.play(activity.crashTwoSoundKit3, activity.crashTwoVolume);
+                        if (activity.setIndex == 3 && activity.crashTwoSoundKit3 != 0) {
+                            activity.soundEngine.playSound(activity.crashTwoSoundKit3, activity.crashTwoVolume);
                         }
                     }
                     return true;
@@ -243,14 +243,14 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             case 15:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.flam_tap) {
-                        if (activity.kit == 1 && activity.hatSoundKit1 != 0) {
-                            activity.soundPlayer.play(activity.hatSoundKit1, activity.hatVolume);
+                        if (activity.setIndex == 1 && activity.hatSoundKit1 != 0) {
+                            activity.soundEngine.playSound(activity.hatSoundKit1, activity.hatVolume);
                         }
-                        if (activity.kit == 2 && activity.hatSoundKit2 != 0) {
-                            activity.soundPlayer.play(activity.hatSoundKit2, activity.hatVolume);
+                        if (activity.setIndex == 2 && activity.hatSoundKit2 != 0) {
+                            activity.soundEngine.playSound(activity.hatSoundKit2, activity.hatVolume);
                         }
-                        if (activity.kit == 3 && activity.hatSoundKit3 != 0) {
-                            activity.soundPlayer.play(activity.hatSoundKit3, activity.hatVolume);
+                        if (activity.setIndex == 3 && activity.hatSoundKit3 != 0) {
+                            activity.soundEngine.playSound(activity.hatSoundKit3, activity.hatVolume);
                         }
                     }
                     return true;
@@ -258,19 +258,19 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 return false;
             case 16:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad16Sound, activity.pad16Volume);
+                    activity.soundEngine.playSound(activity.pad16Sound, activity.pad16Volume);
                     return true;
                 }
                 return false;
             case 17:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad17Sound, activity.pad17Volume);
+                    activity.soundEngine.playSound(activity.pad17Sound, activity.pad17Volume);
                     return true;
                 }
                 return false;
             case 18:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad18Sound, activity.pad18Volume);
+                    activity.soundEngine.playSound(activity.pad18Sound, activity.pad18Volume);
                     return true;
                 }
                 return false;
@@ -278,7 +278,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
             // volume.
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.lastPadSound, activity.lastPadVolume);
+                    activity.soundEngine.playSound(activity.lastPadSound, activity.lastPadVolume);
                     return true;
                 }
                 return false;

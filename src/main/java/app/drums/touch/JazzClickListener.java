@@ -40,7 +40,7 @@ public final class JazzClickListener implements View.OnClickListener {
                 // The preference listener is unregistered before the dialog is dismissed, so
                 // changes made afterwards no longer reach the activity.
                 AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(activity.prefListener);
-                activity.dialog.dismiss();
+                activity.menuPopup.dismiss();
                 break;
             }
         }

@@ -24,13 +24,13 @@ public final class JazzTouchListener implements View.OnTouchListener {
         switch (index) {
             case 0:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad0Sound, activity.pad0Volume);
+                    activity.soundEngine.playSound(activity.pad0Sound, activity.pad0Volume);
                     return true;
                 }
                 return false;
             case 1:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad1Sound, activity.pad1Volume);
+                    activity.soundEngine.playSound(activity.pad1Sound, activity.pad1Volume);
                     return true;
                 }
                 return false;
@@ -38,80 +38,80 @@ public final class JazzTouchListener implements View.OnTouchListener {
             // pad2And3Volume affects both.
             case 2:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad2Sound, activity.pad2And3Volume);
+                    activity.soundEngine.playSound(activity.pad2Sound, activity.pad2And3Volume);
                     return true;
                 }
                 return false;
             case 3:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad3Sound, activity.pad2And3Volume);
+                    activity.soundEngine.playSound(activity.pad3Sound, activity.pad2And3Volume);
                     return true;
                 }
                 return false;
             case 4:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad4Sound, activity.pad4Volume);
+                    activity.soundEngine.playSound(activity.pad4Sound, activity.pad4Volume);
                     return true;
                 }
                 return false;
             case 5:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad5Sound, activity.pad5Volume);
+                    activity.soundEngine.playSound(activity.pad5Sound, activity.pad5Volume);
                     return true;
                 }
                 return false;
             case 6:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad6Sound, activity.pad6Volume);
+                    activity.soundEngine.playSound(activity.pad6Sound, activity.pad6Volume);
                     return true;
                 }
                 return false;
             case 7:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad7Sound, activity.pad7Volume);
+                    activity.soundEngine.playSound(activity.pad7Sound, activity.pad7Volume);
                     return true;
                 }
                 return false;
             case 8:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad8Sound, activity.pad8Volume);
+                    activity.soundEngine.playSound(activity.pad8Sound, activity.pad8Volume);
                     return true;
                 }
                 return false;
             case 9:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad9Sound, activity.pad9Volume);
+                    activity.soundEngine.playSound(activity.pad9Sound, activity.pad9Volume);
                     return true;
                 }
                 return false;
             case 10:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad10Sound, activity.pad10Volume);
+                    activity.soundEngine.playSound(activity.pad10Sound, activity.pad10Volume);
                     return true;
                 }
                 return false;
             case 11:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad11Sound, activity.pad11Volume);
+                    activity.soundEngine.playSound(activity.pad11Sound, activity.pad11Volume);
                     return true;
                 }
                 return false;
             case 12:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad12Sound, activity.pad12Volume);
+                    activity.soundEngine.playSound(activity.pad12Sound, activity.pad12Volume);
                     return true;
                 }
                 return false;
             case 13:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.pad13Sound, activity.pad13Volume);
+                    activity.soundEngine.playSound(activity.pad13Sound, activity.pad13Volume);
                     return true;
                 }
                 return false;
             // Any index outside 0 to 13 plays the last pad's sound.
             default:
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    activity.soundPlayer.play(activity.lastPadSound, activity.lastPadVolume);
+                    activity.soundEngine.playSound(activity.lastPadSound, activity.lastPadVolume);
                     return true;
                 }
                 return false;

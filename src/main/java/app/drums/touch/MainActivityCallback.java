@@ -69,7 +69,7 @@ public final class MainActivityCallback implements Z0.b_2, W0.i_2, l3.e_2, l3.d_
                     MainActivityCallback subsCallback = new MainActivityCallback(activity, 4);
                     // The query is given 30000 ms; a null return means it was never scheduled, so
                     // the failure is recorded and an empty list is delivered right here.
-                    if (Z0.d_2.g(new Z0.q_2(billingClient, subsCallback, "subs"), 30000L, new B.g_2(billingClient, subsCallback, 25), billingClient.t(), billingClient.f()) == null) {
+                    if (Z0.d_2.g(new Z0.q_2(billingClient, subsCallback, "subs"), 30000L, new tasks.TimeoutRunnable(billingClient, subsCallback, 25), billingClient.t(), billingClient.f()) == null) {
                         billingClient.B(9, billingClient.w(), zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC);
                         subsCallback.handlePurchases(zzbt.zzk());
                     }
@@ -87,9 +87,9 @@ public final class MainActivityCallback implements Z0.b_2, W0.i_2, l3.e_2, l3.d_
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        // The same ConsentFormCallback serves both paths, so the form result is handled alike
+        // The same ResultListener serves both paths, so the form result is handled alike
         // whether or not a form was loaded.
-        ConsentFormCallback loadCallback = new ConsentFormCallback(activity, 1);
+        ResultListener loadCallback = new ResultListener(activity, 1);
         l3.b_2 callback = loadCallback;
         // When ads may already be requested, no form is loaded and the callback is run at once
         // with a null error.

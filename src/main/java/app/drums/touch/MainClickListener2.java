@@ -87,7 +87,7 @@ public final class MainClickListener2 implements View.OnClickListener {
 
 				break;
 			case 6:
-				owner.settings.getClass();
+				owner.preferences.getClass();
 				// Flips the stored hi-hat switch and clears the initialized flag so the
 				// preferences are read again. The old ad view is released and dropped before the
 				// UI is rebuilt.

@@ -42,9 +42,9 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                         // setIndex picks one of three sounds for the pad; a value outside 1 to 3
                         // plays nothing, and a sound id of zero is treated as not loaded and
                         // skipped.
-                        if (activity.setIndex == 1 && activity.labelIdW != 0) activity.soundEngine.play(activity.labelIdW, activity.seekValueE0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperN != 0) activity.soundEngine.play(activity.labelIdUpperN, activity.seekValueE0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperU != 0) activity.soundEngine.play(activity.labelIdUpperU, activity.seekValueE0);
+                        if (activity.setIndex == 1 && activity.cymbalSound != 0) activity.soundEngine.playSound(activity.cymbalSound, activity.volume6);
+                        if (activity.setIndex == 2 && activity.scratch1Sound != 0) activity.soundEngine.playSound(activity.scratch1Sound, activity.volume6);
+                        if (activity.setIndex == 3 && activity.roll4Sound != 0) activity.soundEngine.playSound(activity.roll4Sound, activity.volume6);
                     }
                     // Returning true on the down event claims the gesture, so this view keeps
                     // receiving the rest of it and the press is not passed to a parent.
@@ -55,9 +55,9 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
             case 1:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.hat_three) {
-                        if (activity.setIndex == 1 && activity.labelIdUpperA != 0) activity.soundEngine.play(activity.labelIdUpperA, activity.seekValueK0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperR != 0) activity.soundEngine.play(activity.labelIdUpperR, activity.seekValueK0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperY != 0) activity.soundEngine.play(activity.labelIdUpperY, activity.seekValueK0);
+                        if (activity.setIndex == 1 && activity.hat4Sound != 0) activity.soundEngine.playSound(activity.hat4Sound, activity.volume10);
+                        if (activity.setIndex == 2 && activity.crash1Sound != 0) activity.soundEngine.playSound(activity.crash1Sound, activity.volume10);
+                        if (activity.setIndex == 3 && activity.crashSound != 0) activity.soundEngine.playSound(activity.crashSound, activity.volume10);
                     }
                     return true;
                 }
@@ -66,60 +66,60 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     // Single-sound pads play without checking the view id or the sound id, so a
                     // zero id is passed to the engine unchanged.
-                    activity.soundEngine.play(activity.labelIdUpperF, activity.seekValueP0);
+                    activity.soundEngine.playSound(activity.roll3Sound, activity.volume13);
                     return true;
                 }
                 return false;
             case 3:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.crash) {
-                        if (activity.setIndex == 1 && activity.labelIdX != 0) activity.soundEngine.play(activity.labelIdX, activity.seekValueH0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperO != 0) activity.soundEngine.play(activity.labelIdUpperO, activity.seekValueH0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperV != 0) activity.soundEngine.play(activity.labelIdUpperV, activity.seekValueH0);
+                        if (activity.setIndex == 1 && activity.slapSound != 0) activity.soundEngine.playSound(activity.slapSound, activity.volume7);
+                        if (activity.setIndex == 2 && activity.scratch2Sound != 0) activity.soundEngine.playSound(activity.scratch2Sound, activity.volume7);
+                        if (activity.setIndex == 3 && activity.slap1Sound != 0) activity.soundEngine.playSound(activity.slap1Sound, activity.volume7);
                     }
                     return true;
                 }
                 return false;
             case 4:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperH, activity.seekValueU0);
+                    activity.soundEngine.playSound(activity.kickSound, activity.volume18);
                     return true;
                 }
                 return false;
             case 5:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperI, activity.seekValueM0);
+                    activity.soundEngine.playSound(activity.rimshot2Sound, activity.volume1);
                     return true;
                 }
                 return false;
             case 6:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperK, activity.seekValueT0);
+                    activity.soundEngine.playSound(activity.kick3Sound, activity.volume15);
                     return true;
                 }
                 return false;
             case 7:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperL, activity.seekValueS0);
+                    activity.soundEngine.playSound(activity.snare2Sound, activity.volume17);
                     return true;
                 }
                 return false;
             case 8:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.rimshot) {
-                        // On kit 2 this pad shares the sounds and seekValueD0 level used by case
-                        // 10; every other kit gives it its own sounds at seekValueF0.
+                        // On kit 2 this pad shares the sounds and volume3 level used by case
+                        // 10; every other kit gives it its own sounds at volume4.
                         if (activity.kitIndex == 2) {
                             // Each setIndex line tests kitIndex separately, yet at most one sound
                             // plays, because only one setIndex condition can match.
-                            if (activity.setIndex == 1 && activity.labelIdV != 0) activity.soundEngine.play(activity.labelIdV, activity.seekValueD0);
-                        } else if (activity.setIndex == 1 && activity.labelIdB0 != 0) activity.soundEngine.play(activity.labelIdB0, activity.seekValueF0);
+                            if (activity.setIndex == 1 && activity.rollSound != 0) activity.soundEngine.playSound(activity.rollSound, activity.volume3);
+                        } else if (activity.setIndex == 1 && activity.cabasaSound != 0) activity.soundEngine.playSound(activity.cabasaSound, activity.volume4);
                         if (activity.kitIndex == 2) {
-                            if (activity.setIndex == 2 && activity.labelIdUpperM != 0) activity.soundEngine.play(activity.labelIdUpperM, activity.seekValueD0);
-                        } else if (activity.setIndex == 2 && activity.labelIdC0 != 0) activity.soundEngine.play(activity.labelIdC0, activity.seekValueF0);
+                            if (activity.setIndex == 2 && activity.crash2Sound != 0) activity.soundEngine.playSound(activity.crash2Sound, activity.volume3);
+                        } else if (activity.setIndex == 2 && activity.shakerSound != 0) activity.soundEngine.playSound(activity.shakerSound, activity.volume4);
                         if (activity.kitIndex == 2) {
-                            if (activity.setIndex == 3 && activity.labelIdUpperT != 0) activity.soundEngine.play(activity.labelIdUpperT, activity.seekValueD0);
-                        } else if (activity.setIndex == 3 && activity.labelIdA0 != 0) activity.soundEngine.play(activity.labelIdA0, activity.seekValueF0);
+                            if (activity.setIndex == 3 && activity.crash3Sound != 0) activity.soundEngine.playSound(activity.crash3Sound, activity.volume3);
+                        } else if (activity.setIndex == 3 && activity.snareSound != 0) activity.soundEngine.playSound(activity.snareSound, activity.volume4);
                     }
                     return true;
                 }
@@ -130,14 +130,14 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
                     // give the same sound.
                     if (v.getId() == R.id.snare) {
                         if (activity.kitIndex == 2) {
-                            if (activity.setIndex == 1 && activity.labelIdV != 0) activity.soundEngine.play(activity.labelIdV, activity.seekValueD0);
-                        } else if (activity.setIndex == 1 && activity.labelIdB0 != 0) activity.soundEngine.play(activity.labelIdB0, activity.seekValueF0);
+                            if (activity.setIndex == 1 && activity.rollSound != 0) activity.soundEngine.playSound(activity.rollSound, activity.volume3);
+                        } else if (activity.setIndex == 1 && activity.cabasaSound != 0) activity.soundEngine.playSound(activity.cabasaSound, activity.volume4);
                         if (activity.kitIndex == 2) {
-                            if (activity.setIndex == 2 && activity.labelIdUpperM != 0) activity.soundEngine.play(activity.labelIdUpperM, activity.seekValueD0);
-                        } else if (activity.setIndex == 2 && activity.labelIdC0 != 0) activity.soundEngine.play(activity.labelIdC0, activity.seekValueF0);
+                            if (activity.setIndex == 2 && activity.crash2Sound != 0) activity.soundEngine.playSound(activity.crash2Sound, activity.volume3);
+                        } else if (activity.setIndex == 2 && activity.shakerSound != 0) activity.soundEngine.playSound(activity.shakerSound, activity.volume4);
                         if (activity.kitIndex == 2) {
-                            if (activity.setIndex == 3 && activity.labelIdUpperT != 0) activity.soundEngine.play(activity.labelIdUpperT, activity.seekValueD0);
-                        } else if (activity.setIndex == 3 && activity.labelIdA0 != 0) activity.soundEngine.play(activity.labelIdA0, activity.seekValueF0);
+                            if (activity.setIndex == 3 && activity.crash3Sound != 0) activity.soundEngine.playSound(activity.crash3Sound, activity.volume3);
+                        } else if (activity.setIndex == 3 && activity.snareSound != 0) activity.soundEngine.playSound(activity.snareSound, activity.volume4);
                     }
                     return true;
                 }
@@ -145,28 +145,28 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
             case 10:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.kickbass) {
-                        // These three sounds and seekValueD0 are the same ones case 8 and case 9
+                        // These three sounds and volume3 are the same ones case 8 and case 9
                         // use on kit 2, whatever kit is active here.
-                        if (activity.setIndex == 1 && activity.labelIdV != 0) activity.soundEngine.play(activity.labelIdV, activity.seekValueD0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperM != 0) activity.soundEngine.play(activity.labelIdUpperM, activity.seekValueD0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperT != 0) activity.soundEngine.play(activity.labelIdUpperT, activity.seekValueD0);
+                        if (activity.setIndex == 1 && activity.rollSound != 0) activity.soundEngine.playSound(activity.rollSound, activity.volume3);
+                        if (activity.setIndex == 2 && activity.crash2Sound != 0) activity.soundEngine.playSound(activity.crash2Sound, activity.volume3);
+                        if (activity.setIndex == 3 && activity.crash3Sound != 0) activity.soundEngine.playSound(activity.crash3Sound, activity.volume3);
                     }
                     return true;
                 }
                 return false;
             case 11:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperJ, activity.seekValueG0);
+                    activity.soundEngine.playSound(activity.cowbellSound, activity.volume5);
                     return true;
                 }
                 return false;
             case 12:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.half_hh) {
-                        // Same sounds and seekValueE0 level as case 0, bound to a second pad view.
-                        if (activity.setIndex == 1 && activity.labelIdW != 0) activity.soundEngine.play(activity.labelIdW, activity.seekValueE0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperN != 0) activity.soundEngine.play(activity.labelIdUpperN, activity.seekValueE0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperU != 0) activity.soundEngine.play(activity.labelIdUpperU, activity.seekValueE0);
+                        // Same sounds and volume6 level as case 0, bound to a second pad view.
+                        if (activity.setIndex == 1 && activity.cymbalSound != 0) activity.soundEngine.playSound(activity.cymbalSound, activity.volume6);
+                        if (activity.setIndex == 2 && activity.scratch1Sound != 0) activity.soundEngine.playSound(activity.scratch1Sound, activity.volume6);
+                        if (activity.setIndex == 3 && activity.roll4Sound != 0) activity.soundEngine.playSound(activity.roll4Sound, activity.volume6);
                     }
                     return true;
                 }
@@ -174,9 +174,9 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
             case 13:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.flrtom) {
-                        if (activity.setIndex == 1 && activity.labelIdY != 0) activity.soundEngine.play(activity.labelIdY, activity.seekValueI0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperP != 0) activity.soundEngine.play(activity.labelIdUpperP, activity.seekValueI0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperW != 0) activity.soundEngine.play(activity.labelIdUpperW, activity.seekValueI0);
+                        if (activity.setIndex == 1 && activity.splashSound != 0) activity.soundEngine.playSound(activity.splashSound, activity.volume8);
+                        if (activity.setIndex == 2 && activity.sidestickSound != 0) activity.soundEngine.playSound(activity.sidestickSound, activity.volume8);
+                        if (activity.setIndex == 3 && activity.hat2Sound != 0) activity.soundEngine.playSound(activity.hat2Sound, activity.volume8);
                     }
                     return true;
                 }
@@ -184,9 +184,9 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
             case 14:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.midtom) {
-                        if (activity.setIndex == 1 && activity.labelIdZ != 0) activity.soundEngine.play(activity.labelIdZ, activity.seekValueJ0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperQ != 0) activity.soundEngine.play(activity.labelIdUpperQ, activity.seekValueJ0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperX != 0) activity.soundEngine.play(activity.labelIdUpperX, activity.seekValueJ0);
+                        if (activity.setIndex == 1 && activity.hat3Sound != 0) activity.soundEngine.playSound(activity.hat3Sound, activity.volume9);
+                        if (activity.setIndex == 2 && activity.splash2Sound != 0) activity.soundEngine.playSound(activity.splash2Sound, activity.volume9);
+                        if (activity.setIndex == 3 && activity.chineseSound != 0) activity.soundEngine.playSound(activity.chineseSound, activity.volume9);
                     }
                     return true;
                 }
@@ -194,34 +194,34 @@ public final class MetalSetOnePadTouchListener implements View.OnTouchListener {
             case 15:
                 if (event.getAction() == 0) {
                     if (v.getId() == R.id.flam_tap) {
-                        if (activity.setIndex == 1 && activity.labelIdUpperB != 0) activity.soundEngine.play(activity.labelIdUpperB, activity.seekValueL0);
-                        if (activity.setIndex == 2 && activity.labelIdUpperS != 0) activity.soundEngine.play(activity.labelIdUpperS, activity.seekValueL0);
-                        if (activity.setIndex == 3 && activity.labelIdUpperZ != 0) activity.soundEngine.play(activity.labelIdUpperZ, activity.seekValueL0);
+                        if (activity.setIndex == 1 && activity.clapSound != 0) activity.soundEngine.playSound(activity.clapSound, activity.volume11);
+                        if (activity.setIndex == 2 && activity.cowbell1Sound != 0) activity.soundEngine.playSound(activity.cowbell1Sound, activity.volume11);
+                        if (activity.setIndex == 3 && activity.cymbal1Sound != 0) activity.soundEngine.playSound(activity.cymbal1Sound, activity.volume11);
                     }
                     return true;
                 }
                 return false;
             case 16:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperC, activity.seekValueN0);
+                    activity.soundEngine.playSound(activity.roll2Sound, activity.volume2);
                     return true;
                 }
                 return false;
             case 17:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperD, activity.seekValueO0);
+                    activity.soundEngine.playSound(activity.roll1Sound, activity.volume12);
                     return true;
                 }
                 return false;
             case 18:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperE, activity.seekValueR0);
+                    activity.soundEngine.playSound(activity.slap2Sound, activity.volume16);
                     return true;
                 }
                 return false;
             default:
                 if (event.getAction() == 0) {
-                    activity.soundEngine.play(activity.labelIdUpperG, activity.seekValueQ0);
+                    activity.soundEngine.playSound(activity.muteStickSound, activity.volume14);
                     return true;
                 }
                 return false;

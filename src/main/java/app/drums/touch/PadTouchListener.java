@@ -31,18 +31,18 @@ public final class PadTouchListener implements View.OnTouchListener {
 					// The view id must match too, so this mode attached to another view consumes
 					// the down in silence.
 					if (id == R.id.Afr) {
-						// Reverb mode 1 plays the dry sample, 2 the room one, 3 the hall one. A
+						// Reverb (setIndex) 1 plays the dry sample, 2 the room one, 3 the hall one. A
 						// sound id of 0 is skipped. Any other reverb mode plays nothing.
-						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatPairSound, activity.hiHatPairVolume);
+						if (activity.setIndex == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatPairSound, activity.hiHatPairVolume);
 						}
 
-						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatPairRoomSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatPairRoomSound, activity.hiHatPairVolume);
+						if (activity.setIndex == 2 && Integer.valueOf(activity.hiHatPairRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatPairRoomSound, activity.hiHatPairVolume);
 						}
 
-						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatPairHallSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatPairHallSound, activity.hiHatPairVolume);
+						if (activity.setIndex == 3 && Integer.valueOf(activity.hiHatPairHallSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatPairHallSound, activity.hiHatPairVolume);
 						}
 					}
 
@@ -53,7 +53,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					// Plain pads ignore reverb mode and play their single sample at once, with no
 					// zero-id check.
-					activity.soundPlayer.play(activity.pad1Sound, activity.pad1Volume);
+					activity.soundEngine.playSound(activity.pad1Sound, activity.pad1Volume);
 					return true;
 				}
 				break;
@@ -61,16 +61,16 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.hightom) {
-						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatSound, activity.hiHatVolume);
+						if (activity.setIndex == 1 && Integer.valueOf(activity.hiHatSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatSound, activity.hiHatVolume);
 						}
 
-						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatRoomSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatRoomSound, activity.hiHatVolume);
+						if (activity.setIndex == 2 && Integer.valueOf(activity.hiHatRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatRoomSound, activity.hiHatVolume);
 						}
 
-						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatHallSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatHallSound, activity.hiHatVolume);
+						if (activity.setIndex == 3 && Integer.valueOf(activity.hiHatHallSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatHallSound, activity.hiHatVolume);
 						}
 					}
 
@@ -79,31 +79,31 @@ public final class PadTouchListener implements View.OnTouchListener {
 				break;
 			case 3:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad3Sound, activity.pad3Volume);
+					activity.soundEngine.playSound(activity.pad3Sound, activity.pad3Volume);
 					return true;
 				}
 				break;
 			case 4:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad4Sound, activity.pad4Volume);
+					activity.soundEngine.playSound(activity.pad4Sound, activity.pad4Volume);
 					return true;
 				}
 				break;
 			case 5:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad5Sound, activity.pad5Volume);
+					activity.soundEngine.playSound(activity.pad5Sound, activity.pad5Volume);
 					return true;
 				}
 				break;
 			case 6:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad6Sound, activity.pad6Volume);
+					activity.soundEngine.playSound(activity.pad6Sound, activity.pad6Volume);
 					return true;
 				}
 				break;
 			case 7:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad7Sound, activity.pad7Volume);
+					activity.soundEngine.playSound(activity.pad7Sound, activity.pad7Volume);
 					return true;
 				}
 				break;
@@ -111,29 +111,29 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.rimshot) {
-						// rim shot mode 2 means rim shots are off
-						if (activity.rimShotMode == 2) {
-							if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
-								activity.soundPlayer.play(activity.hiConSound, activity.hiConVolume);
+						// kitIndex 2 means rim shots are off
+						if (activity.kitIndex == 2) {
+							if (activity.setIndex == 1 && Integer.valueOf(activity.hiConSound) != 0) {
+								activity.soundEngine.playSound(activity.hiConSound, activity.hiConVolume);
 							}
-						} else if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConRimSound) != 0) {
-							activity.soundPlayer.play(activity.hiConRimSound, activity.hiConRimVolume);
+						} else if (activity.setIndex == 1 && Integer.valueOf(activity.hiConRimSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConRimSound, activity.hiConRimVolume);
 						}
 
-						if (activity.rimShotMode == 2) {
-							if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
-								activity.soundPlayer.play(activity.hiConRoomSound, activity.hiConVolume);
+						if (activity.kitIndex == 2) {
+							if (activity.setIndex == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
+								activity.soundEngine.playSound(activity.hiConRoomSound, activity.hiConVolume);
 							}
-						} else if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRimRoomSound) != 0) {
-							activity.soundPlayer.play(activity.hiConRimRoomSound, activity.hiConRimVolume);
+						} else if (activity.setIndex == 2 && Integer.valueOf(activity.hiConRimRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConRimRoomSound, activity.hiConRimVolume);
 						}
 
-						if (activity.rimShotMode == 2) {
-							if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
-								activity.soundPlayer.play(activity.hiConHallSound, activity.hiConVolume);
+						if (activity.kitIndex == 2) {
+							if (activity.setIndex == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
+								activity.soundEngine.playSound(activity.hiConHallSound, activity.hiConVolume);
 							}
-						} else if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConRimHallSound) != 0) {
-							activity.soundPlayer.play(activity.hiConRimHallSound, activity.hiConRimVolume);
+						} else if (activity.setIndex == 3 && Integer.valueOf(activity.hiConRimHallSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConRimHallSound, activity.hiConRimVolume);
 						}
 					}
 
@@ -144,29 +144,29 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.snare) {
-						// Same rim and reverb choice as mode 8, but it needs the hi_con1 view.
-						if (activity.rimShotMode == 2) {
-							if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
-								activity.soundPlayer.play(activity.hiConSound, activity.hiConVolume);
+						// Same rim and reverb choice as mode 8, but it needs the snare view.
+						if (activity.kitIndex == 2) {
+							if (activity.setIndex == 1 && Integer.valueOf(activity.hiConSound) != 0) {
+								activity.soundEngine.playSound(activity.hiConSound, activity.hiConVolume);
 							}
-						} else if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConRimSound) != 0) {
-							activity.soundPlayer.play(activity.hiConRimSound, activity.hiConRimVolume);
+						} else if (activity.setIndex == 1 && Integer.valueOf(activity.hiConRimSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConRimSound, activity.hiConRimVolume);
 						}
 
-						if (activity.rimShotMode == 2) {
-							if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
-								activity.soundPlayer.play(activity.hiConRoomSound, activity.hiConVolume);
+						if (activity.kitIndex == 2) {
+							if (activity.setIndex == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
+								activity.soundEngine.playSound(activity.hiConRoomSound, activity.hiConVolume);
 							}
-						} else if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRimRoomSound) != 0) {
-							activity.soundPlayer.play(activity.hiConRimRoomSound, activity.hiConRimVolume);
+						} else if (activity.setIndex == 2 && Integer.valueOf(activity.hiConRimRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConRimRoomSound, activity.hiConRimVolume);
 						}
 
-						if (activity.rimShotMode == 2) {
-							if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
-								activity.soundPlayer.play(activity.hiConHallSound, activity.hiConVolume);
+						if (activity.kitIndex == 2) {
+							if (activity.setIndex == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
+								activity.soundEngine.playSound(activity.hiConHallSound, activity.hiConVolume);
 							}
-						} else if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConRimHallSound) != 0) {
-							activity.soundPlayer.play(activity.hiConRimHallSound, activity.hiConRimVolume);
+						} else if (activity.setIndex == 3 && Integer.valueOf(activity.hiConRimHallSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConRimHallSound, activity.hiConRimVolume);
 						}
 					}
 
@@ -177,17 +177,17 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.kickbass) {
-						// This conga never uses the rim variants, whatever the rim shot mode.
-						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiConSound) != 0) {
-							activity.soundPlayer.play(activity.hiConSound, activity.hiConVolume);
+						// This snare pad never uses the rim variants, whatever the rim shot mode.
+						if (activity.setIndex == 1 && Integer.valueOf(activity.hiConSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConSound, activity.hiConVolume);
 						}
 
-						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
-							activity.soundPlayer.play(activity.hiConRoomSound, activity.hiConVolume);
+						if (activity.setIndex == 2 && Integer.valueOf(activity.hiConRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConRoomSound, activity.hiConVolume);
 						}
 
-						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
-							activity.soundPlayer.play(activity.hiConHallSound, activity.hiConVolume);
+						if (activity.setIndex == 3 && Integer.valueOf(activity.hiConHallSound) != 0) {
+							activity.soundEngine.playSound(activity.hiConHallSound, activity.hiConVolume);
 						}
 					}
 
@@ -196,7 +196,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 				break;
 			case 11:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad11Sound, activity.pad11Volume);
+					activity.soundEngine.playSound(activity.pad11Sound, activity.pad11Volume);
 					return true;
 				}
 				break;
@@ -204,18 +204,18 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.half_hh) {
-						// Plays the same pair sounds as mode 0, but needs the hi_hat_1 view
-						// instead of hi_hat_2.
-						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatPairSound, activity.hiHatPairVolume);
+						// Plays the same pair sounds as mode 0, but needs the half_hh view
+						// instead of Afr.
+						if (activity.setIndex == 1 && Integer.valueOf(activity.hiHatPairSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatPairSound, activity.hiHatPairVolume);
 						}
 
-						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatPairRoomSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatPairRoomSound, activity.hiHatPairVolume);
+						if (activity.setIndex == 2 && Integer.valueOf(activity.hiHatPairRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatPairRoomSound, activity.hiHatPairVolume);
 						}
 
-						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatPairHallSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatPairHallSound, activity.hiHatPairVolume);
+						if (activity.setIndex == 3 && Integer.valueOf(activity.hiHatPairHallSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatPairHallSound, activity.hiHatPairVolume);
 						}
 					}
 
@@ -226,16 +226,16 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.flrtom) {
-						if (activity.reverbMode == 1 && Integer.valueOf(activity.triangleSound) != 0) {
-							activity.soundPlayer.play(activity.triangleSound, activity.triangleVolume);
+						if (activity.setIndex == 1 && Integer.valueOf(activity.triangleSound) != 0) {
+							activity.soundEngine.playSound(activity.triangleSound, activity.triangleVolume);
 						}
 
-						if (activity.reverbMode == 2 && Integer.valueOf(activity.triangleRoomSound) != 0) {
-							activity.soundPlayer.play(activity.triangleRoomSound, activity.triangleVolume);
+						if (activity.setIndex == 2 && Integer.valueOf(activity.triangleRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.triangleRoomSound, activity.triangleVolume);
 						}
 
-						if (activity.reverbMode == 3 && Integer.valueOf(activity.triangleHallSound) != 0) {
-							activity.soundPlayer.play(activity.triangleHallSound, activity.triangleVolume);
+						if (activity.setIndex == 3 && Integer.valueOf(activity.triangleHallSound) != 0) {
+							activity.soundEngine.playSound(activity.triangleHallSound, activity.triangleVolume);
 						}
 					}
 
@@ -246,16 +246,16 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.midtom) {
-						if (activity.reverbMode == 1 && Integer.valueOf(activity.cowbellSound) != 0) {
-							activity.soundPlayer.play(activity.cowbellSound, activity.cowbellVolume);
+						if (activity.setIndex == 1 && Integer.valueOf(activity.cowbellSound) != 0) {
+							activity.soundEngine.playSound(activity.cowbellSound, activity.cowbellVolume);
 						}
 
-						if (activity.reverbMode == 2 && Integer.valueOf(activity.cowbellRoomSound) != 0) {
-							activity.soundPlayer.play(activity.cowbellRoomSound, activity.cowbellVolume);
+						if (activity.setIndex == 2 && Integer.valueOf(activity.cowbellRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.cowbellRoomSound, activity.cowbellVolume);
 						}
 
-						if (activity.reverbMode == 3 && Integer.valueOf(activity.cowbellHallSound) != 0) {
-							activity.soundPlayer.play(activity.cowbellHallSound, activity.cowbellVolume);
+						if (activity.setIndex == 3 && Integer.valueOf(activity.cowbellHallSound) != 0) {
+							activity.soundEngine.playSound(activity.cowbellHallSound, activity.cowbellVolume);
 						}
 					}
 
@@ -266,16 +266,16 @@ public final class PadTouchListener implements View.OnTouchListener {
 				if (event.getAction() == 0) {
 					int id = v.getId();
 					if (id == R.id.flam_tap) {
-						if (activity.reverbMode == 1 && Integer.valueOf(activity.hiHatThreeSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatThreeSound, activity.hiHatThreeVolume);
+						if (activity.setIndex == 1 && Integer.valueOf(activity.hiHatThreeSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatThreeSound, activity.hiHatThreeVolume);
 						}
 
-						if (activity.reverbMode == 2 && Integer.valueOf(activity.hiHatThreeRoomSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatThreeRoomSound, activity.hiHatThreeVolume);
+						if (activity.setIndex == 2 && Integer.valueOf(activity.hiHatThreeRoomSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatThreeRoomSound, activity.hiHatThreeVolume);
 						}
 
-						if (activity.reverbMode == 3 && Integer.valueOf(activity.hiHatThreeHallSound) != 0) {
-							activity.soundPlayer.play(activity.hiHatThreeHallSound, activity.hiHatThreeVolume);
+						if (activity.setIndex == 3 && Integer.valueOf(activity.hiHatThreeHallSound) != 0) {
+							activity.soundEngine.playSound(activity.hiHatThreeHallSound, activity.hiHatThreeVolume);
 						}
 					}
 
@@ -284,19 +284,19 @@ public final class PadTouchListener implements View.OnTouchListener {
 				break;
 			case 16:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad16Sound, activity.pad16Volume);
+					activity.soundEngine.playSound(activity.pad16Sound, activity.pad16Volume);
 					return true;
 				}
 				break;
 			case 17:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad17Sound, activity.pad17Volume);
+					activity.soundEngine.playSound(activity.pad17Sound, activity.pad17Volume);
 					return true;
 				}
 				break;
 			case 18:
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad18Sound, activity.pad18Volume);
+					activity.soundEngine.playSound(activity.pad18Sound, activity.pad18Volume);
 					return true;
 				}
 				break;
@@ -304,7 +304,7 @@ public final class PadTouchListener implements View.OnTouchListener {
 				// Catch-all for unlisted modes, so mode 19 and any out-of-range value share pad
 				// 19.
 				if (event.getAction() == 0) {
-					activity.soundPlayer.play(activity.pad19Sound, activity.pad19Volume);
+					activity.soundEngine.playSound(activity.pad19Sound, activity.pad19Volume);
 					return true;
 				}
 		}

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
 
-import database.LoopItem;
+import app.database.SoundSelection;
 import app.drums.PurchaseVerifier;
 import sorting.NameComparator;
 import app.drums.ui.SoundAdapter;
@@ -46,7 +46,7 @@ public final class PlayActivityLockObserver implements Observer {
                     soundListAdapter.entries = arrayList;
                     arrayList.addAll(soundListAdapter.items);
                     // Tells the adapter to redraw after items and entries have been replaced.
-                    soundListAdapter.a.b();
+                    soundListAdapter.notifyDataSetChanged();
                 } else {
                     int requestCode = PlayActivity.REQUEST_CODE;
                 }
@@ -55,7 +55,7 @@ public final class PlayActivityLockObserver implements Observer {
                 if (list != null) {
                     SoundAdapter soundAdapter = playActivity.selectionController;
                     soundAdapter.items = list;
-                    soundAdapter.a.b();
+                    soundAdapter.notifyDataSetChanged();
                 } else {
                     int requestCode = PlayActivity.REQUEST_CODE;
                 }
@@ -77,9 +77,9 @@ public final class PlayActivityLockObserver implements Observer {
                 playActivity.removeUnlockPrompt();
                 return;
             default:
-                // Any other mode expects a LoopItem and unlocks it under a key that includes its
+                // Any other mode expects a loop selection and unlocks it under a key that includes its
                 // name, so each loop has its own flag.
-                LoopItem loopItem = (LoopItem) serializable;
+                SoundSelection loopItem = (SoundSelection) serializable;
                 int loopRequestCode = PlayActivity.REQUEST_CODE;
                 playActivity.getClass();
                 PurchaseVerifier.setBooleanPref("is_loop_locked_" + loopItem.name, false);

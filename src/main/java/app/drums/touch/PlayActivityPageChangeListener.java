@@ -3,6 +3,8 @@ package app.drums.touch;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.drabetor.simpledrumsdeluxe.MainApp;
 import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
@@ -15,7 +17,7 @@ import app.drums.PurchaseVerifier;
  * Watches the pager and remembers which page was last opened; page 2 needs the MP3 player to be
  * unlocked.
  */
-public final class PlayActivityPageChangeListener implements F0.h_2 {
+public final class PlayActivityPageChangeListener implements ViewPager.OnPageChangeListener {
     public final PlayActivity activity;
 
     public PlayActivityPageChangeListener(PlayActivity playActivity) {
@@ -23,15 +25,15 @@ public final class PlayActivityPageChangeListener implements F0.h_2 {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         PlayActivity playActivity = this.activity;
         ((AppPreferences) playActivity.settingsManager.appPreferences).getClass();
         // Stores the page so it can be restored later, and this happens even before the lock

@@ -18,7 +18,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 		// Only while the activity is resumed is the listener from createPrefsListener removed from
 		// the shared preferences.
 		if (activity.resumed) {
-			AppPreferences prefsStore = activity.settings;
+			AppPreferences prefsStore = activity.preferences;
 			SharedPreferences.OnSharedPreferenceChangeListener listener = activity.createPrefsListener();
 			prefsStore.getClass();
 			AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(listener);

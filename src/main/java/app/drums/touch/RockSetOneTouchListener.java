@@ -7,7 +7,7 @@ import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.RockSetOne;
 
 /**
- * Plays a pad's sound when it is pressed down; kitType picks which kit's sample the pad triggers.
+ * Plays a pad's sound when it is pressed down; setIndex picks which kit's sample the pad triggers.
  */
 public final class RockSetOneTouchListener implements View.OnTouchListener {
     public final RockSetOne activity;
@@ -24,8 +24,8 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
             case 0:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    // These single-kit pads play the same label whatever kitType is set.
-                    rockSetOne.soundPlayer.playSound(rockSetOne.splashLabel, rockSetOne.padPosT);
+                    // These single-kit pads play the same label whatever setIndex is set.
+                    rockSetOne.soundEngine.playSound(rockSetOne.splashLabel, rockSetOne.padPosT);
                     return true;
                 }
                 return false;
@@ -35,25 +35,25 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                     // down event but stay silent.
                     if (view.getId() == R.id.Afr) {
                         RockSetOne rockSetOne = this.activity;
-                        // kitType 1, 2 and 3 each map the pad to a different sample; any other
+                        // setIndex 1, 2 and 3 each map the pad to a different sample; any other
                         // value plays nothing.
-                        if (rockSetOne.kitType == 1) {
+                        if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.snareLabel;
                             // A label of 0 means no sample was loaded, so the pad stays silent.
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosE);
                             }
                         }
-                        if (rockSetOne.kitType == 2) {
+                        if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.crashTwoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosE);
                             }
                         }
-                        if (rockSetOne.kitType == 3) {
+                        if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.timbaleLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosE);
                             }
                         }
                     }
@@ -64,22 +64,22 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     if (view.getId() == R.id.hat_three) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.kitType == 1) {
+                        if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.rideLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosK);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosK);
                             }
                         }
-                        if (rockSetOne.kitType == 2) {
+                        if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.snareTwoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosK);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosK);
                             }
                         }
-                        if (rockSetOne.kitType == 3) {
+                        if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.guiroLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosK);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosK);
                             }
                         }
                     }
@@ -89,7 +89,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
             case 3:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.clapLabel, rockSetOne.padPosP);
+                    rockSetOne.soundEngine.playSound(rockSetOne.bassVariantLabel, rockSetOne.padPosP);
                     return true;
                 }
                 return false;
@@ -97,22 +97,22 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     if (view.getId() == R.id.crash) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.kitType == 1) {
+                        if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.hihatLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosH);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosH);
                             }
                         }
-                        if (rockSetOne.kitType == 2) {
+                        if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.rideTwoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosH);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosH);
                             }
                         }
-                        if (rockSetOne.kitType == 3) {
+                        if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.congaLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosH);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosH);
                             }
                         }
                     }
@@ -122,65 +122,65 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
             case 5:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.rimLabel, rockSetOne.padPosU);
+                    rockSetOne.soundEngine.playSound(rockSetOne.rimLabel, rockSetOne.padPosU);
                     return true;
                 }
                 return false;
             case 6:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.chinaLabel, rockSetOne.padPosM);
+                    rockSetOne.soundEngine.playSound(rockSetOne.chinaLabel, rockSetOne.padPosM);
                     return true;
                 }
                 return false;
             case 7:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.shakerLabel, rockSetOne.padPosS);
+                    rockSetOne.soundEngine.playSound(rockSetOne.shakerLabel, rockSetOne.padPosS);
                     return true;
                 }
                 return false;
             case 8:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.tambourineLabel, rockSetOne.padPosR);
+                    rockSetOne.soundEngine.playSound(rockSetOne.tambourineLabel, rockSetOne.padPosR);
                     return true;
                 }
                 return false;
             case 9:
                 if (motionEvent.getAction() == 0) {
-                    // With layoutMode 2 this pad plays the kick-style sound at padPosD; in other
-                    // layouts it plays the pedal-style sound at padPosF.
+                    // With kitIndex 2 (rim-shot off) this pad plays the kick-style sound at padPosD;
+                    // with rim-shot on it plays the pedal-style sound at padPosF.
                     if (view.getId() == R.id.rimshot) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.layoutMode == 2) {
-                            if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
-                                rockSetOne.soundPlayer.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
+                        if (rockSetOne.kitIndex == 2) {
+                            if (rockSetOne.setIndex == 1 && rockSetOne.kickLabel != 0) {
+                                rockSetOne.soundEngine.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
                             }
-                        } else if (rockSetOne.kitType == 1) {
+                        } else if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.pedalLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosF);
                             }
                         }
-                        if (rockSetOne.layoutMode == 2) {
-                            if (rockSetOne.kitType == 2 && rockSetOne.bellLabel != 0) {
-                                rockSetOne.soundPlayer.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
+                        if (rockSetOne.kitIndex == 2) {
+                            if (rockSetOne.setIndex == 2 && rockSetOne.bellLabel != 0) {
+                                rockSetOne.soundEngine.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
                             }
-                        } else if (rockSetOne.kitType == 2) {
+                        } else if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.bongoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosF);
                             }
                         }
-                        if (rockSetOne.layoutMode == 2) {
-                            if (rockSetOne.kitType == 3 && rockSetOne.cajonLabel != 0) {
-                                rockSetOne.soundPlayer.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
+                        if (rockSetOne.kitIndex == 2) {
+                            if (rockSetOne.setIndex == 3 && rockSetOne.cajonLabel != 0) {
+                                rockSetOne.soundEngine.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
                             }
-                        } else if (rockSetOne.kitType == 3) {
+                        } else if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.whistleLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosF);
                             }
                         }
                     }
@@ -193,34 +193,34 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                     // same way.
                     if (view.getId() == R.id.snare) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.layoutMode == 2) {
-                            if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
-                                rockSetOne.soundPlayer.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
+                        if (rockSetOne.kitIndex == 2) {
+                            if (rockSetOne.setIndex == 1 && rockSetOne.kickLabel != 0) {
+                                rockSetOne.soundEngine.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
                             }
-                        } else if (rockSetOne.kitType == 1) {
+                        } else if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.pedalLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosF);
                             }
                         }
-                        if (rockSetOne.layoutMode == 2) {
-                            if (rockSetOne.kitType == 2 && rockSetOne.bellLabel != 0) {
-                                rockSetOne.soundPlayer.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
+                        if (rockSetOne.kitIndex == 2) {
+                            if (rockSetOne.setIndex == 2 && rockSetOne.bellLabel != 0) {
+                                rockSetOne.soundEngine.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
                             }
-                        } else if (rockSetOne.kitType == 2) {
+                        } else if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.bongoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosF);
                             }
                         }
-                        if (rockSetOne.layoutMode == 2) {
-                            if (rockSetOne.kitType == 3 && rockSetOne.cajonLabel != 0) {
-                                rockSetOne.soundPlayer.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
+                        if (rockSetOne.kitIndex == 2) {
+                            if (rockSetOne.setIndex == 3 && rockSetOne.cajonLabel != 0) {
+                                rockSetOne.soundEngine.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
                             }
-                        } else if (rockSetOne.kitType == 3) {
+                        } else if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.whistleLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosF);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosF);
                             }
                         }
                     }
@@ -230,23 +230,23 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
             case 11:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.stickLabel, rockSetOne.padPosG);
+                    rockSetOne.soundEngine.playSound(rockSetOne.stickLabel, rockSetOne.padPosG);
                     return true;
                 }
                 return false;
             case 12:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    // This pad always uses the layoutMode 2 mapping at padPosD whatever the layout
-                    // is.
-                    if (rockSetOne.kitType == 1 && rockSetOne.kickLabel != 0) {
-                        rockSetOne.soundPlayer.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
+                    // This pad always uses the kitIndex 2 mapping at padPosD whatever the rim-shot
+                    // mode is.
+                    if (rockSetOne.setIndex == 1 && rockSetOne.kickLabel != 0) {
+                        rockSetOne.soundEngine.playSound(rockSetOne.kickLabel, rockSetOne.padPosD);
                     }
-                    if (rockSetOne.kitType == 2 && rockSetOne.bellLabel != 0) {
-                        rockSetOne.soundPlayer.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
+                    if (rockSetOne.setIndex == 2 && rockSetOne.bellLabel != 0) {
+                        rockSetOne.soundEngine.playSound(rockSetOne.bellLabel, rockSetOne.padPosD);
                     }
-                    if (rockSetOne.kitType == 3 && rockSetOne.cajonLabel != 0) {
-                        rockSetOne.soundPlayer.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
+                    if (rockSetOne.setIndex == 3 && rockSetOne.cajonLabel != 0) {
+                        rockSetOne.soundEngine.playSound(rockSetOne.cajonLabel, rockSetOne.padPosD);
                     }
                     return true;
                 }
@@ -255,22 +255,22 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     if (view.getId() == R.id.half_hh) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.kitType == 1) {
+                        if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.snareLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosE);
                             }
                         }
-                        if (rockSetOne.kitType == 2) {
+                        if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.crashTwoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosE);
                             }
                         }
-                        if (rockSetOne.kitType == 3) {
+                        if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.timbaleLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosE);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosE);
                             }
                         }
                     }
@@ -281,22 +281,22 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     if (view.getId() == R.id.flrtom) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.kitType == 1) {
+                        if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.tomLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosI);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosI);
                             }
                         }
-                        if (rockSetOne.kitType == 2) {
+                        if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.hiHatTwoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosI);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosI);
                             }
                         }
-                        if (rockSetOne.kitType == 3) {
+                        if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.agogoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosI);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosI);
                             }
                         }
                     }
@@ -307,22 +307,22 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     if (view.getId() == R.id.hightom) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.kitType == 1) {
+                        if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.crashLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosJ);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosJ);
                             }
                         }
-                        if (rockSetOne.kitType == 2) {
+                        if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.tomTwoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosJ);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosJ);
                             }
                         }
-                        if (rockSetOne.kitType == 3) {
+                        if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.woodblockLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosJ);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosJ);
                             }
                         }
                     }
@@ -333,24 +333,24 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     if (view.getId() == R.id.flam_tap) {
                         RockSetOne rockSetOne = this.activity;
-                        if (rockSetOne.kitType == 1) {
+                        if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.cowbellLabel;
                             if (soundId != 0) {
                                 // soundButtonK plays at padPosL, not padPosK; padPosK belongs to
                                 // soundButtonG.
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosL);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosL);
                             }
                         }
-                        if (rockSetOne.kitType == 2) {
+                        if (rockSetOne.setIndex == 2) {
                             int soundId = rockSetOne.kickTwoLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosL);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosL);
                             }
                         }
-                        if (rockSetOne.kitType == 3) {
+                        if (rockSetOne.setIndex == 3) {
                             int soundId = rockSetOne.claveLabel;
                             if (soundId != 0) {
-                                rockSetOne.soundPlayer.playSound(soundId, rockSetOne.padPosL);
+                                rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosL);
                             }
                         }
                     }
@@ -360,14 +360,14 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
             case 17:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.triangleLabel, rockSetOne.padPosN);
+                    rockSetOne.soundEngine.playSound(rockSetOne.triangleLabel, rockSetOne.padPosN);
                     return true;
                 }
                 return false;
             case 18:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.bassLabel, rockSetOne.padPosO);
+                    rockSetOne.soundEngine.playSound(rockSetOne.bassLabel, rockSetOne.padPosO);
                     return true;
                 }
                 return false;
@@ -375,7 +375,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
             default:
                 if (motionEvent.getAction() == 0) {
                     RockSetOne rockSetOne = this.activity;
-                    rockSetOne.soundPlayer.playSound(rockSetOne.floorTomLabel, rockSetOne.padPosQ);
+                    rockSetOne.soundEngine.playSound(rockSetOne.floorTomLabel, rockSetOne.padPosQ);
                     return true;
                 }
                 return false;

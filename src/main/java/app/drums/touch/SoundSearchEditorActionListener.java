@@ -6,7 +6,7 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.Iterator;
 
-import model.SoundItem;
+import songs.DeviceSong;
 import sorting.NameComparator;
 import app.drums.ui.SoundListAdapter;
 
@@ -37,9 +37,9 @@ public final class SoundSearchEditorActionListener implements TextView.OnEditorA
                 // The match ignores case and works on substrings; for example "kic" matches "Big
                 // Kick".
                 String lowerCase = trim.toLowerCase();
-                Iterator<SoundItem> it = soundListAdapter.entries.iterator();
+                Iterator<DeviceSong> it = soundListAdapter.entries.iterator();
                 while (it.hasNext()) {
-                    SoundItem next = it.next();
+                    DeviceSong next = it.next();
                     if (next.title.toLowerCase().contains(lowerCase)) {
                         soundListAdapter.items.add(next);
                     }
@@ -47,7 +47,7 @@ public final class SoundSearchEditorActionListener implements TextView.OnEditorA
             }
             // Sorts again after filtering so the results follow the same order as the full list.
             Collections.sort(soundListAdapter.items, new NameComparator(2));
-            soundListAdapter.a.b();
+            soundListAdapter.notifyDataSetChanged();
             return false;
         }
         playActivityPagerAdapter.getClass();

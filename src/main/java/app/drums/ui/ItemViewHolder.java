@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row with a title and a toggle button; fields are filled by SoundListAdapter.
  */
-public final class ItemViewHolder extends a0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageButton button;
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import actions.DeferredAction;
+import callbacks.DeferredCallback;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.database.DrumPadResources;
 import app.database.SoundSelection;
@@ -68,33 +70,29 @@ public final class LoopClickListener implements View.OnClickListener {
             if (activity.isFinishing()) return;
 
             // The selection is kept so it can be delivered after the ad or dialog path completes.
-            activity.pendingAd = new DeferredAction(2, result, observer);
+            activity.pendingAd = new DeferredCallback(2, result, observer);
 
             SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 
             // Shows the subscription dialog instead of the ad offer only when GDPR applies and ads
             // cannot be shown.
             if (prefs.getInt("IABTCF_gdprApplies", 0) == 1 && !PurchaseVerifier.hasConsent(activity)) {
-                A1.h_2 builder = new A1.h_2(activity);
-                e.b_2 params = (e.b_2) builder.j;
-                params.d = "Unlock Everything";
-                params.f = "Please buy subscription to unlock all the Drum sets & Loops";
-                params.i = "No thanks";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle("Unlock Everything");
+                builder.setMessage("Please buy subscription to unlock all the Drum sets & Loops");
+                builder.setNegativeButton("No thanks", null);
                 ExitDialogListener listener = new ExitDialogListener(activity, 1);
-                params.g = "Buy";
-                params.h = listener;
-                builder.h().show();
+                builder.setPositiveButton("Buy", listener);
+                builder.create().show();
 
             } else {
-                A1.h_2 builder = new A1.h_2(activity);
-                e.b_2 params = (e.b_2) builder.j;
-                params.d = "Unlock Loop";
-                params.f = "Watch a video ad to unlock this Loop";
-                params.i = "No thanks";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle("Unlock Loop");
+                builder.setMessage("Watch a video ad to unlock this Loop");
+                builder.setNegativeButton("No thanks", null);
                 ExitDialogListener listener = new ExitDialogListener(activity, 0);
-                params.g = "Watch";
-                params.h = listener;
-                builder.h().show();
+                builder.setPositiveButton("Watch", listener);
+                builder.create().show();
             }
 
 

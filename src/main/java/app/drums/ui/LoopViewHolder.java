@@ -3,10 +3,10 @@ package app.drums.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Loop ViewHolder
-public final class LoopViewHolder extends a0_2 {
+public final class LoopViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * Assigned by SoundAdapter after inflation, not in the constructor.

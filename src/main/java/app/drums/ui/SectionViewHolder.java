@@ -3,10 +3,10 @@ package app.drums.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // ViewHolder-s
-public final class SectionViewHolder extends a0_2 {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
 
         public TextView label;
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Slider ViewHolder
-public final class SliderViewHolder extends a0_2 {
+public final class SliderViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * Filled in VolumeAdapter's create method after inflation.

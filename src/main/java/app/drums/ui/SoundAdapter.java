@@ -12,15 +12,15 @@ import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
 
 import java.util.List;
 
-import n0.B_2;
-import n0.a0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.drums.PurchaseVerifier;
 
 /**
  * One adapter for three lists: mode 0 loops, 1 sections, any other value sound names.
  */
-public final class SoundAdapter extends B_2 {
+public final class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int mode;
 
@@ -36,7 +36,7 @@ public final class SoundAdapter extends B_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return ((String[]) items).length;
@@ -48,7 +48,7 @@ public final class SoundAdapter extends B_2 {
     }
 
     @Override
-    public final void c(a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 LoopViewHolder viewHolder = (LoopViewHolder) holder;
@@ -58,7 +58,7 @@ public final class SoundAdapter extends B_2 {
                 // click handler.
                 if (!text.isEmpty()) {
                     TextView label = viewHolder.label;
-                    View root = viewHolder.i;
+                    View root = viewHolder.itemView;
 
                     label.setVisibility(View.VISIBLE);
                     label.setText(text);
@@ -70,17 +70,18 @@ public final class SoundAdapter extends B_2 {
 
                     // Lock icon only while locking is active and the loop is still locked
                     if (MainApp.ready && locked) {
-                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(C.h_2.getDrawable(root.getContext(), 2131165494), null, null, null);
+                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(root.getContext(), 2131165494), null, null, null);
                     } else {
-                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(C.h_2.getDrawable(root.getContext(), 2131165502), null, null, null);
+                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(root.getContext(), 2131165502), null, null, null);
                     }
 
                     // The unlock state is captured at bind time, so a later unlock needs a rebind
                     // to take effect.
                     root.setOnClickListener(new LoopClickListener(this, position, unlocked));
                 } else {
-                    // Recycled holders may keep an old click listener, since none is cleared here.
+                    // A recycled holder's old click listener is cleared, so a gap picks no loop.
                     viewHolder.label.setVisibility(View.GONE);
+                    viewHolder.itemView.setOnClickListener(null);
                 }
                 break;
             }
@@ -89,7 +90,7 @@ public final class SoundAdapter extends B_2 {
                 SectionViewHolder viewHolder = (SectionViewHolder) holder;
                 String text = ((String[]) items)[position];
                 viewHolder.label.setText(text);
-                viewHolder.i.setOnClickListener(new SectionClickListener(this, position));
+                viewHolder.itemView.setOnClickListener(new SectionClickListener(this, position));
                 break;
             }
 
@@ -105,7 +106,7 @@ public final class SoundAdapter extends B_2 {
     }
 
     @Override
-    public final a0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 // Loop and section rows share one layout and differ only in holder type.

@@ -12,15 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listeners.EntryClickListener;
-import model.SoundEntry;
+import songs.DeviceSong;
 
-import n0.B_2;
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Adapters
-public final class SoundListAdapter extends B_2 {
+public final class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * items holds SoundEntry objects; each row binds one by position.
+     * items holds DeviceSong objects; each row binds one by position.
      */
     public PlayActivity activity;
     public List items;
@@ -28,16 +27,16 @@ public final class SoundListAdapter extends B_2 {
     public ArrayList entries;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void c(a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder h = (ItemViewHolder) holder;
 
-        SoundEntry entry = (SoundEntry) items.get(position);
-        h.title.setText(entry.name);
+        DeviceSong entry = (DeviceSong) items.get(position);
+        h.title.setText(entry.title);
 
         // The title and the button use different EntryClickListener constructors, so their click
         // effects differ.
@@ -50,7 +49,7 @@ public final class SoundListAdapter extends B_2 {
     }
 
     @Override
-    public final a0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131427399, parent, false);
         ItemViewHolder holder = new ItemViewHolder(v);
         holder.title = v.findViewById(R.id.tv_msg);
@@ -59,11 +58,11 @@ public final class SoundListAdapter extends B_2 {
     }
 
     /**
-     * Shows one of two icons by entry.selected; call again after selected changes.
+     * Shows one of two icons by entry.isFavorite; call again after isFavorite changes.
      */
-    public static void updateIcon(ImageButton button, SoundEntry entry) {
+    public static void updateIcon(ImageButton button, DeviceSong entry) {
 
-                if (!entry.selected) {
+                if (!entry.isFavorite) {
                     button.setImageDrawable(button.getResources().getDrawable(2131165507));
                 } else {
                     button.setImageDrawable(button.getResources().getDrawable(2131165508));

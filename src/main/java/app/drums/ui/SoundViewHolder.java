@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row with a name label and a remove button; both set after inflation.
  */
-public final class SoundViewHolder extends a0_2 {
+public final class SoundViewHolder extends RecyclerView.ViewHolder {
 
     public TextView label;
     public ImageButton button;

@@ -11,13 +11,12 @@ import java.util.List;
 
 import app.drums.touch.DrumSetActivity;
 
-import n0.B_2;
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.drums.AppPreferences;
 
 // Slider adapter
-public final class VolumeAdapter extends B_2 {
+public final class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * activity gives the preference key prefix; host receives volume updates.
@@ -36,12 +35,12 @@ public final class VolumeAdapter extends B_2 {
     public boolean restored;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return names.size();
     }
 
     @Override
-    public final void c(a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SliderViewHolder h = (SliderViewHolder) holder;
 
         String name = names.get(position);
@@ -69,7 +68,7 @@ public final class VolumeAdapter extends B_2 {
 
 
     @Override
-    public final a0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131427402, parent, false);
         SliderViewHolder holder = new SliderViewHolder(v);
         holder.slider = v.findViewById(R.id.slider);

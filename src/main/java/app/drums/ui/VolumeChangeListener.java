@@ -54,7 +54,7 @@ public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListen
             if (sliderId == 0) {
                 DrumSetActivity af = adapter.host;
                 af.updateVolumes(true);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 AsyncTask.execute(new DispatchRunnable(adapter,29));
 
             } else {

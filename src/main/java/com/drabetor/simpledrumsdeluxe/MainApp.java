@@ -14,7 +14,8 @@ public class MainApp extends BaseApplication {
     public SoundEffectPlayer component;
 
     public static boolean initialized;
-    public static boolean ready;
+    // True keeps the kits, loops and MP3 player gated; only a verified purchase clears it.
+    public static boolean ready = true;
 
     public static native String stringJNI();
 

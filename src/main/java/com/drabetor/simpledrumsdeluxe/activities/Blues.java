@@ -1,6 +1,6 @@
 package com.drabetor.simpledrumsdeluxe.activities;
 
-import graphics.DrawableTintUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -31,44 +31,44 @@ public class Blues extends DrumSetActivity {
      */
     public final KitPreferenceListener prefListener = new KitPreferenceListener(this, 1);
     public boolean interactive;
-    public int resV;
-    public int resW;
-    public int resX;
-    public int resY;
-    public int resZ;
-    public int resA;
-    public int resB;
-    public int resC;
-    public int resD;
-    public int resE;
+    public int kit2Set1Sound;
+    public int padSet1;
+    public int pad12Sound;
+    public int altSet1;
+    public int pad5Sound;
+    public int edgeSet1;
+    public int pad9Sound;
+    public int pad10Sound;
+    public int pad11Sound;
+    public int defaultSound;
     public int resF;
-    public int resG;
-    public int resH;
-    public int resI;
-    public int resJ;
-    public int resK;
-    public int resL;
-    public int resM;
-    public int resN;
-    public int resO;
-    public int resP;
-    public int resQ;
-    public int resR;
-    public int resS;
-    public float dimT;
-    public float dimU;
-    public float dimV;
-    public float dimW;
-    public float dimX;
-    public float dimY;
-    public float dimZ;
-    public float dimA0;
-    public float dimB0;
-    public float dimC0;
-    public float dimD0;
-    public float dimE0;
-    public float dimF0;
-    public float dimG0;
+    public int pad0Sound;
+    public int pad1Sound;
+    public int kit2Set2Sound;
+    public int padSet2;
+    public int altSet2;
+    public int edgeSet2;
+    public int kit2Set3Sound;
+    public int padSet3;
+    public int altSet3;
+    public int edgeSet3;
+    public int set3Sound;
+    public int set1Sound;
+    public int set2Sound;
+    public float defaultParams;
+    public float pad9Params;
+    public float pad5Params;
+    public float kit2Params;
+    public float setParams;
+    public float resParams;
+    public float padSetParams;
+    public float altParams;
+    public float edgeParams;
+    public float pad10Params;
+    public float pad12Params;
+    public float pad0Params;
+    public float pad11Params;
+    public float pad1Params;
 
     @Override
     public final void setInteractive(boolean interactive) {
@@ -117,7 +117,7 @@ public class Blues extends DrumSetActivity {
 
         Drawable closeBackground = closeButton.getBackground();
         // The tint goes onto the button's current drawable, which is then set back on the button.
-        DrawableTintUtil.setTint(closeBackground, Color.DKGRAY);
+        DrawableCompat.setTint(closeBackground, Color.DKGRAY);
         closeButton.setBackground(closeBackground);
     }
 
@@ -132,31 +132,31 @@ public class Blues extends DrumSetActivity {
         super.onCreate(savedInstanceState);
         // The task is started before the sounds are queued.
         new Thread(new DispatchRunnable(this, 18)).start();
-        this.resV = this.soundEngine.loadSound(R.raw.kickb_1);
-        this.resW = this.soundEngine.loadSound(R.raw.snarev2);
-        this.resY = this.soundEngine.loadSound(R.raw.stick);
+        this.kit2Set1Sound = this.soundEngine.loadSound(R.raw.kickb_1);
+        this.padSet1 = this.soundEngine.loadSound(R.raw.snarev2);
+        this.altSet1 = this.soundEngine.loadSound(R.raw.stick);
         // Some sounds are loaded by numeric resource id instead of an R.raw name; these must match
         // entries in the built resources.
-        this.resA = this.soundEngine.loadSound(2131689648);
-        this.resC = this.soundEngine.loadSound(R.raw.closed_hhat1);
-        this.resD = this.soundEngine.loadSound(R.raw.closed_hhat2);
+        this.edgeSet1 = this.soundEngine.loadSound(2131689648);
+        this.pad10Sound = this.soundEngine.loadSound(R.raw.closed_hhat1);
+        this.pad11Sound = this.soundEngine.loadSound(R.raw.closed_hhat2);
         this.resF = this.soundEngine.loadSound(R.raw.open_hhat1);
-        this.resG = this.soundEngine.loadSound(R.raw.crash1);
-        this.resH = this.soundEngine.loadSound(R.raw.crash2);
-        this.resR = this.soundEngine.loadSound(R.raw.tom4);
-        this.resX = this.soundEngine.loadSound(R.raw.snare_tap);
-        this.resE = this.soundEngine.loadSound(R.raw.open_hhat_tight1);
-        this.resB = this.soundEngine.loadSound(R.raw.hhat_half1);
-        this.resZ = this.soundEngine.loadSound(R.raw.closed_hhat_tight1);
-        this.resI = this.soundEngine.loadSound(R.raw.congambase);
-        this.resJ = this.soundEngine.loadSound(2131689475);
-        this.resK = this.soundEngine.loadSound(2131689641);
-        this.resL = this.soundEngine.loadSound(2131689650);
-        this.resS = this.soundEngine.loadSound(R.raw.flam);
-        this.resM = this.soundEngine.loadSound(R.raw.compm);
-        this.resN = this.soundEngine.loadSound(R.raw.compoh);
-        this.resO = this.soundEngine.loadSound(R.raw.compride);
-        this.resP = this.soundEngine.loadSound(2131689649);
-        this.resQ = this.soundEngine.loadSound(R.raw.conga5);
+        this.pad0Sound = this.soundEngine.loadSound(R.raw.crash1);
+        this.pad1Sound = this.soundEngine.loadSound(R.raw.crash2);
+        this.set1Sound = this.soundEngine.loadSound(R.raw.tom4);
+        this.pad12Sound = this.soundEngine.loadSound(R.raw.snare_tap);
+        this.defaultSound = this.soundEngine.loadSound(R.raw.open_hhat_tight1);
+        this.pad9Sound = this.soundEngine.loadSound(R.raw.hhat_half1);
+        this.pad5Sound = this.soundEngine.loadSound(R.raw.closed_hhat_tight1);
+        this.kit2Set2Sound = this.soundEngine.loadSound(R.raw.congambase);
+        this.padSet2 = this.soundEngine.loadSound(2131689475);
+        this.altSet2 = this.soundEngine.loadSound(2131689641);
+        this.edgeSet2 = this.soundEngine.loadSound(2131689650);
+        this.set2Sound = this.soundEngine.loadSound(R.raw.flam);
+        this.kit2Set3Sound = this.soundEngine.loadSound(R.raw.compm);
+        this.padSet3 = this.soundEngine.loadSound(R.raw.compoh);
+        this.altSet3 = this.soundEngine.loadSound(R.raw.compride);
+        this.edgeSet3 = this.soundEngine.loadSound(2131689649);
+        this.set3Sound = this.soundEngine.loadSound(R.raw.conga5);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabetor.simpledrumsdeluxe.activities;
 
-import graphics.DrawableTintUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -39,35 +39,35 @@ public class Jazz extends DrumSetActivity {
      */
     public final KitPreferenceListener prefListener = new KitPreferenceListener(this, 3);
     public boolean interactive;
-    public int resV;
-    public int resW;
-    public int resX;
-    public int resY;
-    public int resZ;
-    public int resA;
-    public int resB;
-    public int resC;
-    public int resD;
-    public int resE;
-    public int resF;
-    public int resG;
-    public int resH;
-    public int resI;
-    public int resJ;
-    public float dimK;
-    public float dimL;
-    public float dimM;
-    public float dimN;
-    public float dimO;
-    public float dimP;
-    public float dimQ;
-    public float dimR;
-    public float dimS;
-    public float dimT;
-    public float dimU;
-    public float dimV;
-    public float dimW;
-    public float dimX;
+    public int pad6Sound;
+    public int pad7Sound;
+    public int pad8Sound;
+    public int pad13Sound;
+    public int pad9Sound;
+    public int pad10Sound;
+    public int pad11Sound;
+    public int lastPadSound;
+    public int pad4Sound;
+    public int pad0Sound;
+    public int pad1Sound;
+    public int pad2Sound;
+    public int pad12Sound;
+    public int pad5Sound;
+    public int pad3Sound;
+    public float lastPadVolume;
+    public float pad9Volume;
+    public float pad5Volume;
+    public float pad6Volume;
+    public float pad2And3Volume;
+    public float pad4Volume;
+    public float pad7Volume;
+    public float pad8Volume;
+    public float pad13Volume;
+    public float pad10Volume;
+    public float pad12Volume;
+    public float pad0Volume;
+    public float pad11Volume;
+    public float pad1Volume;
 
     @Override
     public final void setInteractive(boolean interactive) {
@@ -151,7 +151,7 @@ public class Jazz extends DrumSetActivity {
         Button closeButton = findViewById(R.id.close);
 
         Drawable closeBackground = closeButton.getBackground();
-        DrawableTintUtil.setTint(closeBackground, Color.DKGRAY);
+        DrawableCompat.setTint(closeBackground, Color.DKGRAY);
         closeButton.setBackground(closeBackground);
     }
 
@@ -166,21 +166,21 @@ public class Jazz extends DrumSetActivity {
         super.onCreate(savedInstanceState);
         // The task is started before the sounds are queued.
         new Thread(new DispatchRunnable(this, 20)).start();
-        this.resV = this.soundEngine.loadSound(R.raw.kickj_1);
-        this.resW = this.soundEngine.loadSound(R.raw.snarev2);
-        this.resX = this.soundEngine.loadSound(R.raw.stick1);
-        this.resY = this.soundEngine.loadSound(R.raw.stick2);
+        this.pad6Sound = this.soundEngine.loadSound(R.raw.kickj_1);
+        this.pad7Sound = this.soundEngine.loadSound(R.raw.snarev2);
+        this.pad8Sound = this.soundEngine.loadSound(R.raw.stick1);
+        this.pad13Sound = this.soundEngine.loadSound(R.raw.stick2);
         // Numeric resource ids must match entries in the built resources.
-        this.resA = this.soundEngine.loadSound(2131689495);
-        this.resB = this.soundEngine.loadSound(2131689607);
-        this.resD = this.soundEngine.loadSound(R.raw.tom3_1);
-        this.resE = this.soundEngine.loadSound(R.raw.tom3_2);
-        this.resF = this.soundEngine.loadSound(R.raw.tom3_3);
-        this.resG = this.soundEngine.loadSound(2131689608);
-        this.resJ = this.soundEngine.loadSound(2131689609);
-        this.resH = this.soundEngine.loadSound(2131689496);
-        this.resC = this.soundEngine.loadSound(2131689535);
-        this.resZ = this.soundEngine.loadSound(2131689534);
-        this.resI = this.soundEngine.loadSound(R.raw.closed_hhat_tight1);
+        this.pad10Sound = this.soundEngine.loadSound(2131689495);
+        this.pad11Sound = this.soundEngine.loadSound(2131689607);
+        this.pad4Sound = this.soundEngine.loadSound(R.raw.tom3_1);
+        this.pad0Sound = this.soundEngine.loadSound(R.raw.tom3_2);
+        this.pad1Sound = this.soundEngine.loadSound(R.raw.tom3_3);
+        this.pad2Sound = this.soundEngine.loadSound(2131689608);
+        this.pad3Sound = this.soundEngine.loadSound(2131689609);
+        this.pad12Sound = this.soundEngine.loadSound(2131689496);
+        this.lastPadSound = this.soundEngine.loadSound(2131689535);
+        this.pad9Sound = this.soundEngine.loadSound(2131689534);
+        this.pad5Sound = this.soundEngine.loadSound(R.raw.closed_hhat_tight1);
     }
 }

@@ -68,9 +68,9 @@ public class MainActivity extends Activity
         findViewById(R.id.fastMetal).setOnClickListener(new MainClickListener(this, 6));
         findViewById(R.id.crunchySet).setOnClickListener(new MainClickListener(this, 7));
         findViewById(R.id.basicSet).setOnClickListener(new MainClickListener(this, 8));
-        findViewById(R.id.electricSet).setOnClickListener(new MainClickListener(this, 9));
+        findViewById(R.id.electricSet).setOnClickListener(new MainClickListener(this, 0));
         findViewById(R.id.latinSet).setOnClickListener(new MainClickListener(this, 10));
-        findViewById(R.id.blues).setOnClickListener(new MainClickListener(this, 0));
+        findViewById(R.id.blues).setOnClickListener(new MainClickListener(this, 9));
         findViewById(R.id.jazz).setOnClickListener(new MainClickListener(this, 1));
         findViewById(R.id.rock).setOnClickListener(new MainClickListener(this, 2));
         actionButton = findViewById(R.id.player);
@@ -179,6 +179,14 @@ public class MainActivity extends Activity
         }
     }
 
+    /**
+     * Called when neither the in-app nor the subscription query found a purchase: the app stays
+     * gated and goes on to the consent and ad flow.
+     */
+    public final void onInAppBillingSuccess() {
+        requestConsent();
+    }
+
     public final void startAdLoad() {
         // The shared adLoading flag lets only one background ad load run at a time. It is set
         // before the thread starts, so repeated calls return early.
@@ -202,7 +210,7 @@ public class MainActivity extends Activity
             // query the owned in-app purchases; report an error if the async call could not be started
             if (d_2.g(new q_2(client, listener, "inapp"), 30000L, new TimeoutRunnable(client, listener, 25), client.t(), client.f()) == null) {
                 client.B(9, client.w(), zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC);
-                listener.c(zzbt.zzk());
+                listener.handlePurchases(zzbt.zzk());
             }
         } else if (responseCode == 1) {
             Toast.makeText(this, "Purchase Canceled", Toast.LENGTH_SHORT).show();

@@ -19,6 +19,8 @@ import app.drums.PurchaseVerifier;
  */
 public class MetalSetOne extends DrumSetActivity {
 
+    public static final int defaultCount = 0;
+
     /**
      * Holds the inverse of the last setInteractive argument.
      */
@@ -26,27 +28,27 @@ public class MetalSetOne extends DrumSetActivity {
     /**
      * Per-pad slider values, numbered in the same way as seekBarNamesOne.
      */
-    public float seekValue0;
-    public float seekValue1;
-    public float seekValue2;
-    public float seekValue3;
-    public float seekValue4;
-    public float seekValue5;
-    public float seekValue6;
-    public float seekValue7;
-    public float seekValue8;
-    public float seekValue9;
-    public float seekValue10;
-    public float seekValue11;
-    public float seekValue12;
-    public float seekValue13;
-    public float seekValue14;
-    public float seekValue15;
-    public float seekValue16;
-    public float seekValue17;
+    public float volume1;
+    public float volume2;
+    public float volume3;
+    public float volume4;
+    public float volume5;
+    public float volume6;
+    public float volume7;
+    public float volume8;
+    public float volume9;
+    public float volume10;
+    public float volume11;
+    public float volume12;
+    public float volume13;
+    public float volume14;
+    public float volume15;
+    public float volume16;
+    public float volume17;
+    public float volume18;
 
     /**
-     * Sound ids returned by soundLoader.load. Pad listeners play them by field, so renaming a
+     * Sound ids returned by soundEngine.loadSound. Pad listeners play them by field, so renaming a
      * field means updating the listeners as well.
      */
     public int rollSound;
@@ -138,7 +140,7 @@ public class MetalSetOne extends DrumSetActivity {
      * Builds the preference key for a slider, for example "MetalSetOne_SeekBar_" followed by the
      * slider's name. The index must be a valid position in seekBarNamesOne.
      */
-    public final String seekBarKey(int index) {
+    public final String getSeekBarKey(int index) {
         String key = getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit3[index];
         return key;
     }
@@ -148,39 +150,39 @@ public class MetalSetOne extends DrumSetActivity {
         super.onCreate(savedInstanceState);
         // The dispatch task runs on a separate thread while the sounds load on this one.
         new Thread(new DispatchRunnable(this, 22)).start();
-        this.rollSound = soundLoader.load(R.raw.roll);
-        this.cymbalSound = soundLoader.load(R.raw.cymbal);
-        this.slapSound = soundLoader.load(R.raw.slap);
-        this.splashSound = soundLoader.load(R.raw.splash);
-        this.hat3Sound = soundLoader.load(R.raw.hat_3);
-        this.hat4Sound = soundLoader.load(R.raw.hat_4);
-        this.clapSound = soundLoader.load(R.raw.clap);
-        this.kickSound = soundLoader.load(R.raw.kick);
-        this.roll1Sound = soundLoader.load(R.raw.roll_1);
-        this.slap2Sound = soundLoader.load(R.raw.slap_2);
-        this.cowbellSound = soundLoader.load(R.raw.cowbell);
-        this.kick3Sound = soundLoader.load(R.raw.kick_3);
-        this.snare2Sound = soundLoader.load(R.raw.snare_2);
-        this.cabasaSound = soundLoader.load(R.raw.cabasa);
-        this.roll3Sound = soundLoader.load(R.raw.roll_3);
-        this.muteStickSound = soundLoader.load(R.raw.mute_stick);
-        this.rimshot2Sound = soundLoader.load(R.raw.rimshot_2);
-        this.roll2Sound = soundLoader.load(R.raw.roll_2);
-        this.crash2Sound = soundLoader.load(R.raw.crash_2);
-        this.scratch1Sound = soundLoader.load(R.raw.scratch_1);
-        this.scratch2Sound = soundLoader.load(R.raw.scratch_2);
-        this.sidestickSound = soundLoader.load(R.raw.sidestick);
-        this.splash2Sound = soundLoader.load(R.raw.splash_2);
-        this.crash1Sound = soundLoader.load(R.raw.crash_1);
-        this.cowbell1Sound = soundLoader.load(R.raw.cowbell_1);
-        this.shakerSound = soundLoader.load(R.raw.shaker);
-        this.crash3Sound = soundLoader.load(R.raw.crash_3);
-        this.roll4Sound = soundLoader.load(R.raw.roll_4);
-        this.slap1Sound = soundLoader.load(R.raw.slap_1);
-        this.hat2Sound = soundLoader.load(R.raw.hat_2);
-        this.chineseSound = soundLoader.load(R.raw.chinese);
-        this.crashSound = soundLoader.load(R.raw.crash);
-        this.cymbal1Sound = soundLoader.load(R.raw.cymbal_1);
-        this.snareSound = soundLoader.load(R.raw.snare);
+        this.rollSound = soundEngine.loadSound(R.raw.roll);
+        this.cymbalSound = soundEngine.loadSound(R.raw.cymbal);
+        this.slapSound = soundEngine.loadSound(R.raw.slap);
+        this.splashSound = soundEngine.loadSound(R.raw.splash);
+        this.hat3Sound = soundEngine.loadSound(R.raw.hat_3);
+        this.hat4Sound = soundEngine.loadSound(R.raw.hat_4);
+        this.clapSound = soundEngine.loadSound(R.raw.clap);
+        this.kickSound = soundEngine.loadSound(R.raw.kick);
+        this.roll1Sound = soundEngine.loadSound(R.raw.roll_1);
+        this.slap2Sound = soundEngine.loadSound(R.raw.slap_2);
+        this.cowbellSound = soundEngine.loadSound(R.raw.cowbell);
+        this.kick3Sound = soundEngine.loadSound(R.raw.kick_3);
+        this.snare2Sound = soundEngine.loadSound(R.raw.snare_2);
+        this.cabasaSound = soundEngine.loadSound(R.raw.cabasa);
+        this.roll3Sound = soundEngine.loadSound(R.raw.roll_3);
+        this.muteStickSound = soundEngine.loadSound(R.raw.mute_stick);
+        this.rimshot2Sound = soundEngine.loadSound(R.raw.rimshot_2);
+        this.roll2Sound = soundEngine.loadSound(R.raw.roll_2);
+        this.crash2Sound = soundEngine.loadSound(R.raw.crash_2);
+        this.scratch1Sound = soundEngine.loadSound(R.raw.scratch_1);
+        this.scratch2Sound = soundEngine.loadSound(R.raw.scratch_2);
+        this.sidestickSound = soundEngine.loadSound(R.raw.sidestick);
+        this.splash2Sound = soundEngine.loadSound(R.raw.splash_2);
+        this.crash1Sound = soundEngine.loadSound(R.raw.crash_1);
+        this.cowbell1Sound = soundEngine.loadSound(R.raw.cowbell_1);
+        this.shakerSound = soundEngine.loadSound(R.raw.shaker);
+        this.crash3Sound = soundEngine.loadSound(R.raw.crash_3);
+        this.roll4Sound = soundEngine.loadSound(R.raw.roll_4);
+        this.slap1Sound = soundEngine.loadSound(R.raw.slap_1);
+        this.hat2Sound = soundEngine.loadSound(R.raw.hat_2);
+        this.chineseSound = soundEngine.loadSound(R.raw.chinese);
+        this.crashSound = soundEngine.loadSound(R.raw.crash);
+        this.cymbal1Sound = soundEngine.loadSound(R.raw.cymbal_1);
+        this.snareSound = soundEngine.loadSound(R.raw.snare);
     }
 }

@@ -19,6 +19,8 @@ import app.drums.PurchaseVerifier;
  */
 public class MetalSetTwo extends DrumSetActivity {
 
+    public static final int defaultCount = 0;
+
     /**
      * Holds the inverse of the last setInteractive argument.
      */
@@ -26,28 +28,28 @@ public class MetalSetTwo extends DrumSetActivity {
     /**
      * Per-pad slider values, nineteen in all, numbered in the same way as seekBarNamesTwo.
      */
-    public float seekValue0;
-    public float seekValue1;
-    public float seekValue2;
-    public float seekValue3;
-    public float seekValue4;
-    public float seekValue5;
-    public float seekValue6;
-    public float seekValue7;
-    public float seekValue8;
-    public float seekValue9;
-    public float seekValue10;
-    public float seekValue11;
-    public float seekValue12;
-    public float seekValue13;
-    public float seekValue14;
-    public float seekValue15;
-    public float seekValue16;
-    public float seekValue17;
-    public float seekValue18;
+    public float seekValueC0;
+    public float seekValueD0;
+    public float seekValueE0;
+    public float seekValueF0;
+    public float seekValueG0;
+    public float seekValueH0;
+    public float seekValueI0;
+    public float seekValueJ0;
+    public float seekValueK0;
+    public float seekValueL0;
+    public float seekValueM0;
+    public float seekValueN0;
+    public float seekValueO0;
+    public float seekValueP0;
+    public float seekValueQ0;
+    public float seekValueR0;
+    public float seekValueS0;
+    public float seekValueT0;
+    public float seekValueU0;
 
     /**
-     * Sound ids returned by soundLoader.load, read by MetalSetTwoPadTouchListener.
+     * Sound ids returned by soundEngine.loadSound, read by MetalSetTwoPadTouchListener.
      */
     public int rollSound;
     public int cymbalSound;
@@ -137,7 +139,7 @@ public class MetalSetTwo extends DrumSetActivity {
      * Builds the slider preference key from the class name and seekBarNamesTwo. The index must be
      * within that array.
      */
-    public final String seekBarKey(int index) {
+    public final String getSeekBarKey(int index) {
         String key = getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit4[index];
         return key;
     }
@@ -147,41 +149,41 @@ public class MetalSetTwo extends DrumSetActivity {
         super.onCreate(savedInstanceState);
         // Dispatch task 23 runs in the background alongside sound loading.
         new Thread(new DispatchRunnable(this, 23)).start();
-        this.rollSound = soundLoader.load(R.raw.roll);
-        this.cymbalSound = soundLoader.load(R.raw.cymbal);
-        this.slapSound = soundLoader.load(R.raw.slap);
-        this.splashSound = soundLoader.load(R.raw.splash);
-        this.hat3Sound = soundLoader.load(R.raw.hat_3);
+        this.rollSound = soundEngine.loadSound(R.raw.roll);
+        this.cymbalSound = soundEngine.loadSound(R.raw.cymbal);
+        this.slapSound = soundEngine.loadSound(R.raw.slap);
+        this.splashSound = soundEngine.loadSound(R.raw.splash);
+        this.hat3Sound = soundEngine.loadSound(R.raw.hat_3);
         // hat_3 is loaded twice into hat3Sound, and the second load replaces the id from the
         // first.
-        this.hat3Sound = soundLoader.load(R.raw.hat_3);
-        this.clapSound = soundLoader.load(R.raw.clap);
-        this.hatSound = soundLoader.load(R.raw.hat);
-        this.roll1Sound = soundLoader.load(R.raw.roll_1);
-        this.slap2Sound = soundLoader.load(R.raw.slap_2);
-        this.cowbellSound = soundLoader.load(R.raw.cowbell);
-        this.kick3Sound = soundLoader.load(R.raw.kick_3);
-        this.snare2Sound = soundLoader.load(R.raw.snare_2);
-        this.cabasaSound = soundLoader.load(R.raw.cabasa);
-        this.roll3Sound = soundLoader.load(R.raw.roll_3);
-        this.muteStickSound = soundLoader.load(R.raw.mute_stick);
-        this.rimshot2Sound = soundLoader.load(R.raw.rimshot_2);
-        this.roll2Sound = soundLoader.load(R.raw.roll_2);
-        this.kick2Sound = soundLoader.load(R.raw.kick_2);
-        this.kickSound = soundLoader.load(R.raw.kick);
-        this.crash2Sound = soundLoader.load(R.raw.crash_2);
-        this.scratch1Sound = soundLoader.load(R.raw.scratch_1);
-        this.scratch2Sound = soundLoader.load(R.raw.scratch_2);
-        this.sidestickSound = soundLoader.load(R.raw.sidestick);
-        this.splash2Sound = soundLoader.load(R.raw.splash_2);
-        this.cowbell1Sound = soundLoader.load(R.raw.cowbell_1);
-        this.shakerSound = soundLoader.load(R.raw.shaker);
-        this.crash3Sound = soundLoader.load(R.raw.crash_3);
-        this.roll4Sound = soundLoader.load(R.raw.roll_4);
-        this.slap1Sound = soundLoader.load(R.raw.slap_1);
-        this.hat2Sound = soundLoader.load(R.raw.hat_2);
-        this.chineseSound = soundLoader.load(R.raw.chinese);
-        this.cymbal1Sound = soundLoader.load(R.raw.cymbal_1);
-        this.snareSound = soundLoader.load(R.raw.snare);
+        this.hat3Sound = soundEngine.loadSound(R.raw.hat_3);
+        this.clapSound = soundEngine.loadSound(R.raw.clap);
+        this.hatSound = soundEngine.loadSound(R.raw.hat);
+        this.roll1Sound = soundEngine.loadSound(R.raw.roll_1);
+        this.slap2Sound = soundEngine.loadSound(R.raw.slap_2);
+        this.cowbellSound = soundEngine.loadSound(R.raw.cowbell);
+        this.kick3Sound = soundEngine.loadSound(R.raw.kick_3);
+        this.snare2Sound = soundEngine.loadSound(R.raw.snare_2);
+        this.cabasaSound = soundEngine.loadSound(R.raw.cabasa);
+        this.roll3Sound = soundEngine.loadSound(R.raw.roll_3);
+        this.muteStickSound = soundEngine.loadSound(R.raw.mute_stick);
+        this.rimshot2Sound = soundEngine.loadSound(R.raw.rimshot_2);
+        this.roll2Sound = soundEngine.loadSound(R.raw.roll_2);
+        this.kick2Sound = soundEngine.loadSound(R.raw.kick_2);
+        this.kickSound = soundEngine.loadSound(R.raw.kick);
+        this.crash2Sound = soundEngine.loadSound(R.raw.crash_2);
+        this.scratch1Sound = soundEngine.loadSound(R.raw.scratch_1);
+        this.scratch2Sound = soundEngine.loadSound(R.raw.scratch_2);
+        this.sidestickSound = soundEngine.loadSound(R.raw.sidestick);
+        this.splash2Sound = soundEngine.loadSound(R.raw.splash_2);
+        this.cowbell1Sound = soundEngine.loadSound(R.raw.cowbell_1);
+        this.shakerSound = soundEngine.loadSound(R.raw.shaker);
+        this.crash3Sound = soundEngine.loadSound(R.raw.crash_3);
+        this.roll4Sound = soundEngine.loadSound(R.raw.roll_4);
+        this.slap1Sound = soundEngine.loadSound(R.raw.slap_1);
+        this.hat2Sound = soundEngine.loadSound(R.raw.hat_2);
+        this.chineseSound = soundEngine.loadSound(R.raw.chinese);
+        this.cymbal1Sound = soundEngine.loadSound(R.raw.cymbal_1);
+        this.snareSound = soundEngine.loadSound(R.raw.snare);
     }
 }

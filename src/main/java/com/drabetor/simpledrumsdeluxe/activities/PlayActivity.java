@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.room.InvalidationTracker;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,15 +27,11 @@ import app.drums.touch.PlayActivityPageChangeListener;
 import app.drums.touch.PlayActivityPagerAdapter;
 import app.drums.touch.PlayActivityPermissionListener;
 import app.drums.touch.PlayActivityStopClickListener;
-import f2.O_2;
 import app.drums.ui.SoundAdapter;
 import app.drums.ui.SoundListAdapter;
-import model.SelectionResult;
-import model.SettingsManager;
-import o0.A_2;
+import app.database.SoundSelection;
+import app.database.SettingsManager;
 import o0.M_2;
-import o0.m_2;
-import o0.z_2;
 import provider.SettingsManagerProvider;
 import recordings.RecordingDaoImpl;
 import recordings.RecordingQuery;
@@ -56,6 +53,7 @@ public class PlayActivity extends BaseDrumActivity {
      * navigation.
      */
     public boolean finishing;
+    // The MP3 page, where the unlock prompt goes; set by PlayActivityPagerAdapter.
     public View rootView;
 
     @Override
@@ -110,19 +108,16 @@ public class PlayActivity extends BaseDrumActivity {
 
         pager.setAdapter(new PlayActivityPagerAdapter(this));
         ViewPager viewPager = pager;
+        // The listener comes first so a restored MP3 page goes through its lock check.
+        this.pager.addOnPageChangeListener(new PlayActivityPageChangeListener(this));
         // Restores the last selected tab, with page 0 as the default.
         viewPager.setCurrentItem(AppPreferences.prefs.getInt("selectedPage", 0));
-        this.pager.addOnPageChangeListener(new PlayActivityPageChangeListener(this));
 
         // observe the device songs table
-        m_2 songTracker = ((AppDatabase_Impl) ((DeviceSongDaoImpl) settingsManager.songDao).database).i();
+        InvalidationTracker songTracker = ((AppDatabase_Impl) ((DeviceSongDaoImpl) settingsManager.songDao).database).getInvalidationTracker();
         String[] songTables = {"device_songs"};
         M_2 songQuery = new M_2(2);
-        // The table names are registered with the tracker before the observable query is built
-        // over them.
-        songTracker.b.g(songTables);
-        O_2 songContainer = songTracker.g;
-        new A_2((z_2) songContainer.j, songContainer, songTables, songQuery).d(this, new PlayActivityLockObserver(this, 0));
+        songTracker.createLiveData(songTables, false, songQuery).observe(this, new PlayActivityLockObserver(this, 0));
 
         // observe the recordings of the current drum set
         SettingsManager sm = this.settingsManager;
@@ -130,12 +125,10 @@ public class PlayActivity extends BaseDrumActivity {
         String drumSet = AppPreferences.prefs.getString("current_drum_set", "default");
         // Falls back to "default" if the stored drum set value is null.
         String id = drumSet != null ? drumSet : "default";
-        m_2 recordingTracker = ((AppDatabase_Impl) recordingDao.database).i();
+        InvalidationTracker recordingTracker = ((AppDatabase_Impl) recordingDao.database).getInvalidationTracker();
         String[] recordingTables = {"recordings"};
         RecordingQuery recordingQuery = new RecordingQuery(id, 0);
-        recordingTracker.b.g(recordingTables);
-        O_2 recordingContainer = recordingTracker.g;
-        new A_2((z_2) recordingContainer.j, recordingContainer, recordingTables, recordingQuery).d(this, new PlayActivityLockObserver(this, 1));
+        recordingTracker.createLiveData(recordingTables, false, recordingQuery).observe(this, new PlayActivityLockObserver(this, 1));
     }
 
     @Override
@@ -152,7 +145,7 @@ public class PlayActivity extends BaseDrumActivity {
         }
     }
 
-    public final void finishWithResult(SelectionResult result) {
+    public final void finishWithResult(SoundSelection result) {
         Intent intent = new Intent();
         intent.putExtra("intent_data", result);
         // -1 is Activity.RESULT_OK. Navigating back through onBackPressed also sets finishing, so

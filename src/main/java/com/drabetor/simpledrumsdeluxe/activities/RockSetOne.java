@@ -22,7 +22,7 @@ import app.drums.PurchaseVerifier;
 public class RockSetOne extends DrumSetActivity {
     public static final int NONE = 0;
     /**
-     * Each *Label field holds the id returned by soundLoader.load in onCreate; it stays 0 until
+     * Each *Label field holds the id returned by soundEngine.loadSound in onCreate; it stays 0 until
      * that load has run.
      */
     public int crashLabel;
@@ -82,7 +82,7 @@ public class RockSetOne extends DrumSetActivity {
     public float padPosT;
     public float padPosU;
     /**
-     * Kept as the inverse of the flag passed to setActive, so a false argument makes this true.
+     * Kept as the inverse of the flag passed to setInteractive, so a false argument makes this true.
      */
     public boolean inactive;
     /**
@@ -92,8 +92,8 @@ public class RockSetOne extends DrumSetActivity {
     public final KitPreferenceListener preferenceListener = new KitPreferenceListener(this, 7);
 
     @Override
-    public final void setActive(boolean z) {
-        // Inverted on purpose: setActive(true) clears inactive and setActive(false) sets it.
+    public final void setInteractive(boolean z) {
+        // Inverted on purpose: setInteractive(true) clears inactive and setInteractive(false) sets it.
         inactive = !z;
     }
 
@@ -147,7 +147,7 @@ public class RockSetOne extends DrumSetActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // super.onCreate runs first so that soundLoader and the base activity state exist before
+        // super.onCreate runs first so that soundEngine and the base activity state exist before
         // the loads below.
         super.onCreate(bundle);
         // This work runs on its own thread so that it does not hold up the sound loads that follow
@@ -156,39 +156,39 @@ public class RockSetOne extends DrumSetActivity {
         threads.start();
         // Each load returns an id that is stored in a field; a pad can only play its sound once
         // the matching field has been set here.
-        kickLabel = soundLoader.load(2131689624);
-        snareLabel = soundLoader.load(2131689472);
-        hihatLabel = soundLoader.load(2131689636);
-        tomLabel = soundLoader.load(2131689642);
-        crashLabel = soundLoader.load(2131689645);
-        rideLabel = soundLoader.load(2131689651);
-        cowbellLabel = soundLoader.load(2131689654);
-        floorTomLabel = soundLoader.load(2131689628);
-        bassLabel = soundLoader.load(2131689498);
-        bassVariantLabel = soundLoader.load(2131689499);
-        splashLabel = soundLoader.load(2131689488);
-        stickLabel = soundLoader.load(2131689617);
-        rimLabel = soundLoader.load(2131689482);
-        shakerLabel = soundLoader.load(2131689483);
-        tambourineLabel = soundLoader.load(2131689481);
-        pedalLabel = soundLoader.load(2131689610);
-        chinaLabel = soundLoader.load(2131689542);
-        triangleLabel = soundLoader.load(2131689539);
-        bellLabel = soundLoader.load(2131689620);
-        woodblockLabel = soundLoader.load(2131689479);
-        crashTwoLabel = soundLoader.load(2131689635);
-        rideTwoLabel = soundLoader.load(2131689638);
-        hiHatTwoLabel = soundLoader.load(2131689644);
-        tomTwoLabel = soundLoader.load(2131689647);
-        snareTwoLabel = soundLoader.load(2131689653);
-        bongoLabel = soundLoader.load(2131689612);
-        kickTwoLabel = soundLoader.load(2131689619);
-        cajonLabel = soundLoader.load(2131689478);
-        timbaleLabel = soundLoader.load(2131689634);
-        congaLabel = soundLoader.load(2131689637);
-        agogoLabel = soundLoader.load(2131689643);
-        guiroLabel = soundLoader.load(2131689646);
-        claveLabel = soundLoader.load(2131689652);
-        whistleLabel = soundLoader.load(2131689611);
+        kickLabel = soundEngine.loadSound(2131689624);
+        snareLabel = soundEngine.loadSound(2131689472);
+        hihatLabel = soundEngine.loadSound(2131689636);
+        tomLabel = soundEngine.loadSound(2131689642);
+        crashLabel = soundEngine.loadSound(2131689645);
+        rideLabel = soundEngine.loadSound(2131689651);
+        cowbellLabel = soundEngine.loadSound(2131689654);
+        floorTomLabel = soundEngine.loadSound(2131689628);
+        bassLabel = soundEngine.loadSound(2131689498);
+        bassVariantLabel = soundEngine.loadSound(2131689499);
+        splashLabel = soundEngine.loadSound(2131689488);
+        stickLabel = soundEngine.loadSound(2131689617);
+        rimLabel = soundEngine.loadSound(2131689482);
+        shakerLabel = soundEngine.loadSound(2131689483);
+        tambourineLabel = soundEngine.loadSound(2131689481);
+        pedalLabel = soundEngine.loadSound(2131689610);
+        chinaLabel = soundEngine.loadSound(2131689542);
+        triangleLabel = soundEngine.loadSound(2131689539);
+        bellLabel = soundEngine.loadSound(2131689620);
+        woodblockLabel = soundEngine.loadSound(2131689479);
+        crashTwoLabel = soundEngine.loadSound(2131689635);
+        rideTwoLabel = soundEngine.loadSound(2131689638);
+        hiHatTwoLabel = soundEngine.loadSound(2131689644);
+        tomTwoLabel = soundEngine.loadSound(2131689647);
+        snareTwoLabel = soundEngine.loadSound(2131689653);
+        bongoLabel = soundEngine.loadSound(2131689612);
+        kickTwoLabel = soundEngine.loadSound(2131689619);
+        cajonLabel = soundEngine.loadSound(2131689478);
+        timbaleLabel = soundEngine.loadSound(2131689634);
+        congaLabel = soundEngine.loadSound(2131689637);
+        agogoLabel = soundEngine.loadSound(2131689643);
+        guiroLabel = soundEngine.loadSound(2131689646);
+        claveLabel = soundEngine.loadSound(2131689652);
+        whistleLabel = soundEngine.loadSound(2131689611);
     }
 }

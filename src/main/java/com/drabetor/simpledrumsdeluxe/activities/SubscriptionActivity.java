@@ -17,7 +17,7 @@ import billing.BillingSetupListener;
 import com.android.billingclient.api.Purchase;
 import com.drabetor.simpledrumsdeluxe.MainApp;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,7 +33,7 @@ import app.drums.PurchaseVerifier;
  * Receives purchase updates through e(), because it is registered as the listener on the billing
  * client builder in onCreate.
  */
-public class SubscriptionActivity extends i_2 implements n_2 {
+public class SubscriptionActivity extends AppCompatActivity implements n_2 {
     public d_2 billingClient;
     public static final int DEFAULT_STATUS = 0;
     public Button subscribeButton;
@@ -114,7 +114,7 @@ public class SubscriptionActivity extends i_2 implements n_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m().f(1);
+        getDelegate().requestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(2131427359);

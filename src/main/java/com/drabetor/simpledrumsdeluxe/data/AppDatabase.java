@@ -2,16 +2,15 @@ package com.drabetor.simpledrumsdeluxe.data;
 
 import com.drabetor.simpledrumsdeluxe.MainApp;
 
-import o0.c_2;
-import o0.w_2;
-import o0.z_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import recording.RecordingDao;
-import storage.DeviceSongDao;
+import recordings.RecordingDaoImpl;
+import songs.DeviceSongDaoImpl;
 
-public abstract class AppDatabase extends z_2 {
-    public abstract DeviceSongDao getDeviceSongDao();
-    public abstract RecordingDao getRecordingDao();
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract DeviceSongDaoImpl getDeviceSongDao();
+    public abstract RecordingDaoImpl getRecordingDao();
     public static volatile AppDatabase INSTANCE;
 
     /**
@@ -24,10 +23,9 @@ public abstract class AppDatabase extends z_2 {
                 if (INSTANCE == null) {
                     // Uses the application instance, not an activity, so the database does not
                     // hold on to any activity.
-                    w_2 builder = c_2.c(MainApp.instance, AppDatabase.class, "app_database");
-                    builder.p = false;
-                    builder.q = true;
-                    INSTANCE = (AppDatabase) builder.b();
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(MainApp.instance, AppDatabase.class, "app_database");
+                    builder.fallbackToDestructiveMigration();
+                    INSTANCE = builder.build();
                 }
             }
         }

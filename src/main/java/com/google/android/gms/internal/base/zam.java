@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.base;
 
-import cache.BoundedCache;
+import android.util.LruCache;
 
 /**
- * Keeps at most ten entries, the bound passed to BoundedCache below.
+ * Keeps at most ten entries, the bound passed to LruCache below.
  */
-public final class zam extends BoundedCache {
+public final class zam extends LruCache {
     public zam() {
         super(10);
     }

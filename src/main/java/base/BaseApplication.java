@@ -1,0 +1,9 @@
+package base;
+
+import android.app.Application;
+
+/**
+ * Base of the app's Application class (MainApp).
+ */
+public class BaseApplication extends Application {
+}

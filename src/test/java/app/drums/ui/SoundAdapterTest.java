@@ -1,0 +1,32 @@
+package app.drums.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.database.DrumPadResources;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundAdapterTest {
+
+    @Test
+    public void recycledLoopRowOnAGapPicksNoLoop() {
+        SoundAdapter adapter = new SoundAdapter(0);
+        adapter.items = DrumPadResources.padNames;
+        RecyclerView.ViewHolder holder =
+                adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder.itemView.hasOnClickListeners());
+        // Position 34 is an empty slot of the loop grid.
+        adapter.onBindViewHolder(holder, 34);
+        assertFalse(holder.itemView.hasOnClickListeners());
+    }
+}

@@ -1,0 +1,273 @@
+package kits;
+
+import android.media.SoundPool;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
+
+import com.drabetor.simpledrumsdeluxe.R;
+import com.drabetor.simpledrumsdeluxe.activities.RockSetOne;
+import com.drabetor.simpledrumsdeluxe.data.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.drums.AppPreferences;
+import app.drums.ui.SliderViewHolder;
+import prefs.StreamTracker;
+import recordings.RecordDetail;
+import recordings.RecordingQuery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * RockSetOne through DrumSetActivity: pads, menu (reverb, rim-shot, layout switch), volume list,
+ * recording and the hi-hat choke.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RockSetOneTest {
+
+    // pad, sample with no / room / hall reverb, seek bar index (PurchaseVerifier.noteNamesKit1)
+    private static final int[][] PADS = {
+            {R.id.snare_roll, 2131689488, 2131689488, 2131689488, 17},
+            {R.id.Afr, 2131689472, 2131689635, 2131689634, 6},
+            {R.id.hat_three, 2131689651, 2131689653, 2131689646, 10},
+            {R.id.midtom, 2131689499, 2131689499, 2131689499, 12},
+            {R.id.crash, 2131689636, 2131689638, 2131689637, 7},
+            {R.id.Rumba, 2131689482, 2131689482, 2131689482, 18},
+            {R.id.Mayan, 2131689542, 2131689542, 2131689542, 1},
+            {R.id.openhh, 2131689483, 2131689483, 2131689483, 14},
+            {R.id.Mongo, 2131689481, 2131689481, 2131689481, 16},
+            {R.id.rimshot, 2131689610, 2131689612, 2131689611, 4},
+            {R.id.snare, 2131689610, 2131689612, 2131689611, 4},
+            {R.id.smallhh, 2131689617, 2131689617, 2131689617, 5},
+            {R.id.kickbass, 2131689624, 2131689620, 2131689478, 3},
+            {R.id.half_hh, 2131689472, 2131689635, 2131689634, 6},
+            {R.id.flrtom, 2131689642, 2131689644, 2131689643, 8},
+            {R.id.hightom, 2131689645, 2131689647, 2131689479, 9},
+            {R.id.flam_tap, 2131689654, 2131689619, 2131689652, 11},
+            {R.id.flam, 2131689539, 2131689539, 2131689539, 2},
+            {R.id.small_tom, 2131689498, 2131689498, 2131689498, 13},
+            {R.id.mc_tom, 2131689628, 2131689628, 2131689628, 15},
+    };
+    private static final int[] REVERB = {R.id.reverb_none, R.id.reverb_room, R.id.reverb_hall};
+
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void freshState() {
+        AppDatabase.INSTANCE = null;
+        AppPreferences.instance = null;
+        StreamTracker.lastStreamId = 0;
+    }
+
+    @After
+    public void close() {
+        worker.shutdown();
+    }
+
+    @Test
+    public void everyPadPlaysItsSampleAtItsStoredVolumeInEveryReverb() throws Exception {
+        RockSetOne kit = launch(true);
+        for (int mode = 0; mode < 3; mode++) {
+            menu(kit, REVERB[mode]);
+            assertEquals(mode + 1, kit.setIndex);
+            for (int[] pad : PADS) {
+                assertPlays(kit, pad[0], pad[1 + mode], pad[4]);
+            }
+        }
+    }
+
+    @Test
+    public void rimShotOffMakesBothRimPadsPlayTheSnare() throws Exception {
+        RockSetOne kit = launch(true);
+        menu(kit, R.id.rim_off);
+        for (int mode = 0; mode < 3; mode++) {
+            menu(kit, REVERB[mode]);
+            assertPlays(kit, R.id.rimshot, PADS[12][1 + mode], 3);
+            assertPlays(kit, R.id.snare, PADS[12][1 + mode], 3);
+        }
+        menu(kit, R.id.rim_on);
+        assertPlays(kit, R.id.snare, PADS[9][3], 4);
+    }
+
+    @Test
+    public void volumeListSlidersReachThePads() throws Exception {
+        RockSetOne kit = launch(true);
+        kit.findViewById(R.id.menu_button).performClick();
+        RecyclerView list = kit.menuPopup.getContentView().findViewById(R.id.volume_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 2000);
+
+        // Slider 3 is "Snare", the kick-bass pad's volume.
+        SeekBar snare = ((SliderViewHolder) list.findViewHolderForAdapterPosition(3)).slider;
+        assertEquals(3, snare.getProgress());
+        snare.setProgress(9);
+        shadowOf(snare).getOnSeekBarChangeListener().onStopTrackingTouch(snare);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertPlays(kit, R.id.kickbass, PADS[12][1], 9);
+
+        // The master slider (0) stores its value for every pad.
+        SeekBar master = ((SliderViewHolder) list.findViewHolderForAdapterPosition(0)).slider;
+        shadowOf(master).getOnSeekBarChangeListener().onProgressChanged(master, 12, true);
+        shadowOf(master).getOnSeekBarChangeListener().onStopTrackingTouch(master);
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (kit.padPosU != 12f && System.nanoTime() < end) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int[] pad : PADS) {
+            assertPlays(kit, pad[0], pad[1], 12);
+        }
+    }
+
+    @Test
+    public void layoutSwitchInflatesTheOtherLayoutWithWorkingPads() throws Exception {
+        RockSetOne kit = launch(true);
+        assertNotNull(kit.getWindow().getDecorView().findViewWithTag("activity_rock_set_one_premium"));
+        menu(kit, R.id.switch_layout);
+        assertFalse(AppPreferences.isHiHatEnabled());
+        assertNotNull(kit.getWindow().getDecorView().findViewWithTag("activity_rock_set_one"));
+        for (int[] pad : PADS) {
+            assertPlays(kit, pad[0], pad[1], pad[4]);
+        }
+    }
+
+    @Test
+    public void recordingIsSavedForTheKitWithOneDetailPerHit() throws Exception {
+        RockSetOne kit = launch(true);
+        View record = kit.findViewById(R.id.record_button);
+        record.performClick();
+        assertTrue(record.isSelected());
+        touch(kit, R.id.kickbass);
+        Thread.sleep(20);
+        touch(kit, R.id.Mayan);
+        touch(kit, R.id.flam);
+        String name = kit.soundEngine.recordingName;
+        record.performClick();
+        assertFalse(kit.soundEngine.recording);
+        assertFalse(record.isSelected());
+
+        List<?> titles = new ArrayList<>();
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (titles.isEmpty() && System.nanoTime() < end) {
+            titles = (List<?>) offMain(() -> DBUtil.performBlocking(AppDatabase.getInstance(), true, false,
+                    new RecordingQuery(kit.getLocalClassName(), 0)));
+        }
+        assertEquals(Arrays.asList(name), titles);
+        List<?> details = (List<?>) offMain(() -> DBUtil.performBlocking(AppDatabase.getInstance(), true, false,
+                new RecordingQuery(name, 1)));
+        int[][] hits = {{kit.kickLabel, 3}, {kit.chinaLabel, 1}, {kit.triangleLabel, 2}};
+        assertEquals(hits.length, details.size());
+        long delay = 0;
+        for (int i = 0; i < hits.length; i++) {
+            RecordDetail detail = (RecordDetail) details.get(i);
+            assertEquals(name, detail.parentId);
+            assertEquals(hits[i][0], detail.soundId);
+            assertEquals(hits[i][1], detail.volume, 0f);
+            assertTrue(detail.recordTime >= delay);
+            delay = detail.recordTime;
+        }
+        assertTrue(((RecordDetail) details.get(1)).recordTime >= 20);
+    }
+
+    @Test
+    @Config(shadows = StreamSoundPool.class)
+    public void closedHiHatChokesTheOpenHiHat() throws Exception {
+        RockSetOne kit = launch(true);
+        StreamSoundPool pool = (StreamSoundPool) shadowOf(kit.soundEngine.soundPool);
+        touch(kit, R.id.Mayan);
+        touch(kit, R.id.Mayan);
+        // A new open hi-hat stream replaces the tracked one, which is stopped.
+        assertEquals(Arrays.asList(0, 1), pool.stopped);
+        assertEquals(2, StreamTracker.lastStreamId);
+        touch(kit, R.id.kickbass);
+        assertEquals(Arrays.asList(0, 1), pool.stopped);
+        touch(kit, R.id.flam);
+        assertEquals(Arrays.asList(0, 1, 2), pool.stopped);
+    }
+
+    /** Gives each play its own stream id and records stopped streams. */
+    @Implements(SoundPool.class)
+    public static class StreamSoundPool extends ShadowSoundPool {
+        final List<Integer> stopped = new ArrayList<>();
+        int streams;
+
+        @Implementation
+        @Override
+        protected int _play(int soundId, float left, float right, int priority, int loop, float rate, int player) {
+            super._play(soundId, left, right, priority, loop, rate, player);
+            return ++streams;
+        }
+
+        @Implementation
+        protected void stop(int streamId) {
+            stopped.add(streamId);
+        }
+    }
+
+    private <T> T offMain(Callable<T> work) throws Exception {
+        return worker.submit(work).get();
+    }
+
+    private static RockSetOne launch(boolean premiumLayout) throws Exception {
+        ActivityController<RockSetOne> controller = Robolectric.buildActivity(RockSetOne.class);
+        RockSetOne kit = controller.get();
+        AppPreferences.getInstance(kit);
+        AppPreferences.prefs.edit().putBoolean("switch_hi_hat", premiumLayout).commit();
+        for (int i = 1; i <= 18; i++) {
+            AppPreferences.prefs.edit().putInt(kit.getSeekBarKey(i), i).commit();
+        }
+        controller.setup();
+        // DispatchRunnable 24 restores the volumes on its own thread.
+        long end = System.nanoTime() + 5_000_000_000L;
+        while ((kit.padPosU == 0f || kit.padPosT == 0f) && System.nanoTime() < end) {
+            Thread.sleep(5);
+        }
+        return kit;
+    }
+
+    private static void menu(RockSetOne kit, int item) {
+        kit.findViewById(R.id.menu_button).performClick();
+        kit.menuPopup.getContentView().findViewById(item).performClick();
+    }
+
+    private static boolean touch(RockSetOne kit, int pad) {
+        return kit.findViewById(pad).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    private static void assertPlays(RockSetOne kit, int pad, int sample, int volume) {
+        ShadowSoundPool pool = shadowOf(kit.soundEngine.soundPool);
+        pool.clearPlayed();
+        assertTrue(touch(kit, pad));
+        List<ShadowSoundPool.Playback> plays = pool.getResourcePlaybacks(sample);
+        String name = kit.getResources().getResourceEntryName(pad);
+        assertEquals(name, 1, plays.size());
+        assertEquals(name, volume / (float) kit.soundEngine.maxVolume, plays.get(0).leftVolume, 1e-6f);
+    }
+}

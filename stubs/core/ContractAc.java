@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library interface that contract.BaseSink and BaseSource implement.
+package core;
+
+public interface ContractAc {
+}
