@@ -25,6 +25,7 @@ public class PlaybackControllerTest {
 
     @Test
     public void rawLoopPlaysThroughExoPlayerUntilStopButton() throws Exception {
+        PlaybackController.INSTANCE = null;
         PlaybackController controller = PlaybackController.getInstance();
         controller.playRawResource(R.raw.loop_1r, true);
         ExoPlayer player = controller.player;
@@ -32,7 +33,6 @@ public class PlaybackControllerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }
-        if (player.getPlayerError() != null) player.getPlayerError().printStackTrace(System.out);
         assertEquals(Player.STATE_READY, player.getPlaybackState());
         assertTrue(player.isPlaying());
         // The looping source repeats the one loop without end.

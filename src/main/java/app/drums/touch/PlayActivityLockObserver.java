@@ -77,8 +77,8 @@ public final class PlayActivityLockObserver implements Observer {
                 playActivity.removeUnlockPrompt();
                 return;
             default:
-                // Any other mode expects a loop selection and unlocks it under a key that includes its
-                // name, so each loop has its own flag.
+                // Any other mode expects a loop selection and unlocks it under a key that includes
+                // its name, so each loop has its own flag.
                 SoundSelection loopItem = (SoundSelection) serializable;
                 int loopRequestCode = PlayActivity.REQUEST_CODE;
                 playActivity.getClass();
