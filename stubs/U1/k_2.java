@@ -2,9 +2,6 @@
 package U1;
 
 public abstract class k_2 {
-    public void onAdShowedFullScreenContent() {
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's RewardedAd (R8 name p2.c_2). load finds no ad (no fill) unless a test has put one in `nextAd`;
-// show plays the ad: the full-screen callback sees it shown, the reward listener gets the reward, then it is dismissed.
+// show plays the ad: the reward listener gets the reward, then the full-screen callback sees it dismissed.
 // Callbacks come on the main looper, as from AdMob.
 package p2;
 
@@ -32,9 +32,6 @@ public final class c_2 {
     public final void show(Activity activity, U1.r_2 rewardListener) {
         U1.k_2 callback = fullScreenContentCallback;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
             rewardListener.onUserEarnedReward(new b_2());
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's R8 runnable group (also seen as B.g_2); kind 25 = the queryPurchasesAsync
+// Stand-in for Google Play Billing's R8 runnable group; kind 25 = the queryPurchasesAsync
 // timeout: the listener gets an empty purchase list.
 package tasks;
 

@@ -1,27 +1,14 @@
 package kits;
 
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.Blues;
 import com.drabetor.simpledrumsdeluxe.activities.Jazz;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
-import app.drums.AppPreferences;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static kits.KitHarness.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluesTest {
@@ -44,70 +31,19 @@ public class BluesTest {
             {R.id.hightom, R.raw.closed_hhat2, R.raw.closed_hhat2, R.raw.closed_hhat2, 13},
             {R.id.mc_tom, R.raw.crash2, R.raw.crash2, R.raw.crash2, 14},
     };
-    private static final int[] REVERB = {R.id.reverb_none, R.id.reverb_room, R.id.reverb_hall};
 
     @Test
     public void everyPadPlaysItsSampleAtItsStoredVolumeInEveryReverb() throws Exception {
-        Blues kit = launch();
-        for (int mode = 0; mode < 3; mode++) {
-            menu(kit, REVERB[mode]);
-            assertEquals(mode + 1, kit.setIndex);
-            for (int[] pad : PADS) {
-                assertPlays(kit, pad[0], pad[1 + mode], pad[4]);
-            }
-        }
+        assertEveryReverb(launch(Blues.class, 14, null, null), PADS);
     }
 
     @Test
     public void rimShotOffPlaysTheSnareOnBothRimPads() throws Exception {
-        Blues kit = launch();
-        menu(kit, R.id.rim_off);
-        for (int mode = 0; mode < 3; mode++) {
-            menu(kit, REVERB[mode]);
-            assertPlays(kit, R.id.rimshot, PADS[0][1 + mode], 4);
-            assertPlays(kit, R.id.snare_roll, PADS[0][1 + mode], 4);
-        }
+        assertRimShotOff(launch(Blues.class, 14, null, null), PADS[0], null, R.id.rimshot, R.id.snare_roll);
     }
 
     @Test
     public void closeSwitchesToJazz() throws Exception {
-        Blues kit = launch();
-        kit.findViewById(R.id.close).performClick();
-        assertEquals(Jazz.class.getName(), shadowOf(kit).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(kit.isFinishing());
-    }
-
-    private static Blues launch() throws Exception {
-        ActivityController<Blues> controller = Robolectric.buildActivity(Blues.class);
-        Blues kit = controller.get();
-        AppPreferences.instance = null;
-        AppPreferences.getInstance(kit);
-        for (int i = 1; i <= 14; i++) {
-            AppPreferences.prefs.edit().putInt(kit.getSeekBarKey(i), i).commit();
-        }
-        controller.setup();
-        // DispatchRunnable 18 restores the volumes on its own thread.
-        long end = System.nanoTime() + 5_000_000_000L;
-        for (Field f : Blues.class.getDeclaredFields()) {
-            while (f.getType() == float.class && f.getFloat(kit) == 0f && System.nanoTime() < end) {
-                Thread.sleep(5);
-            }
-        }
-        return kit;
-    }
-
-    private static void menu(Blues kit, int item) {
-        kit.findViewById(R.id.menu_button).performClick();
-        kit.menuPopup.getContentView().findViewById(item).performClick();
-    }
-
-    private static void assertPlays(Blues kit, int pad, int sample, int seekBar) {
-        ShadowSoundPool pool = shadowOf(kit.soundEngine.soundPool);
-        pool.clearPlayed();
-        View view = kit.findViewById(pad);
-        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
-        List<ShadowSoundPool.Playback> plays = pool.getResourcePlaybacks(sample);
-        assertEquals(view.getContentDescription().toString(), 1, plays.size());
-        assertEquals(seekBar / (float) kit.soundEngine.maxVolume, plays.get(0).leftVolume, 1e-6f);
+        assertCloseSwitchesTo(launch(Blues.class, 14, null, null), Jazz.class);
     }
 }

@@ -1,7 +1,6 @@
 package kits;
 
 import android.media.AudioManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -13,20 +12,11 @@ import com.drabetor.simpledrumsdeluxe.activities.Jazz;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
-import app.drums.AppPreferences;
-
+import static kits.KitHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class JazzTest {
@@ -52,15 +42,12 @@ public class JazzTest {
 
     @Test
     public void everyPadPlaysItsSampleAtItsStoredVolume() throws Exception {
-        Jazz kit = launch();
-        for (int[] pad : PADS) {
-            assertPlays(kit, pad[0], pad[1], pad[2]);
-        }
+        assertPads(launch(Jazz.class, 14, null, null), PADS, 0);
     }
 
     @Test
     public void ownMenuSetsTheMusicVolumeAndItsHideButtonClosesIt() throws Exception {
-        Jazz kit = launch();
+        Jazz kit = launch(Jazz.class, 14, null, null);
         kit.findViewById(R.id.menu_button).performClick();
         View popup = kit.menuPopup.getContentView();
         SeekBar master = popup.findViewById(R.id.volume_level);
@@ -74,38 +61,6 @@ public class JazzTest {
 
     @Test
     public void closeSwitchesToBlues() throws Exception {
-        Jazz kit = launch();
-        kit.findViewById(R.id.close).performClick();
-        assertEquals(Blues.class.getName(), shadowOf(kit).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(kit.isFinishing());
-    }
-
-    private static Jazz launch() throws Exception {
-        ActivityController<Jazz> controller = Robolectric.buildActivity(Jazz.class);
-        Jazz kit = controller.get();
-        AppPreferences.instance = null;
-        AppPreferences.getInstance(kit);
-        for (int i = 1; i <= 14; i++) {
-            AppPreferences.prefs.edit().putInt(kit.getSeekBarKey(i), i).commit();
-        }
-        controller.setup();
-        // DispatchRunnable 20 restores the volumes on its own thread.
-        long end = System.nanoTime() + 5_000_000_000L;
-        for (Field f : Jazz.class.getDeclaredFields()) {
-            while (f.getType() == float.class && f.getFloat(kit) == 0f && System.nanoTime() < end) {
-                Thread.sleep(5);
-            }
-        }
-        return kit;
-    }
-
-    private static void assertPlays(Jazz kit, int pad, int sample, int seekBar) {
-        ShadowSoundPool pool = shadowOf(kit.soundEngine.soundPool);
-        pool.clearPlayed();
-        View view = kit.findViewById(pad);
-        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
-        List<ShadowSoundPool.Playback> plays = pool.getResourcePlaybacks(sample);
-        assertEquals(view.getContentDescription().toString(), 1, plays.size());
-        assertEquals(seekBar / (float) kit.soundEngine.maxVolume, plays.get(0).leftVolume, 1e-6f);
+        assertCloseSwitchesTo(launch(Jazz.class, 14, null, null), Blues.class);
     }
 }

@@ -2,7 +2,6 @@ package kits;
 
 import android.media.SoundPool;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -17,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -38,9 +35,9 @@ import prefs.StreamTracker;
 import recordings.RecordDetail;
 import recordings.RecordingQuery;
 
+import static kits.KitHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,14 +71,12 @@ public class RockSetOneTest {
             {R.id.small_tom, 2131689498, 2131689498, 2131689498, 13},
             {R.id.mc_tom, 2131689628, 2131689628, 2131689628, 15},
     };
-    private static final int[] REVERB = {R.id.reverb_none, R.id.reverb_room, R.id.reverb_hall};
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Before
     public void freshState() {
         AppDatabase.INSTANCE = null;
-        AppPreferences.instance = null;
         StreamTracker.lastStreamId = 0;
     }
 
@@ -92,32 +87,17 @@ public class RockSetOneTest {
 
     @Test
     public void everyPadPlaysItsSampleAtItsStoredVolumeInEveryReverb() throws Exception {
-        RockSetOne kit = launch(true);
-        for (int mode = 0; mode < 3; mode++) {
-            menu(kit, REVERB[mode]);
-            assertEquals(mode + 1, kit.setIndex);
-            for (int[] pad : PADS) {
-                assertPlays(kit, pad[0], pad[1 + mode], pad[4]);
-            }
-        }
+        assertEveryReverb(launch(RockSetOne.class, 18, true, null), PADS);
     }
 
     @Test
     public void rimShotOffMakesBothRimPadsPlayTheSnare() throws Exception {
-        RockSetOne kit = launch(true);
-        menu(kit, R.id.rim_off);
-        for (int mode = 0; mode < 3; mode++) {
-            menu(kit, REVERB[mode]);
-            assertPlays(kit, R.id.rimshot, PADS[12][1 + mode], 3);
-            assertPlays(kit, R.id.snare, PADS[12][1 + mode], 3);
-        }
-        menu(kit, R.id.rim_on);
-        assertPlays(kit, R.id.snare, PADS[9][3], 4);
+        assertRimShotOff(launch(RockSetOne.class, 18, true, null), PADS[12], PADS[9], R.id.rimshot, R.id.snare);
     }
 
     @Test
     public void volumeListSlidersReachThePads() throws Exception {
-        RockSetOne kit = launch(true);
+        RockSetOne kit = launch(RockSetOne.class, 18, true, null);
         kit.findViewById(R.id.menu_button).performClick();
         RecyclerView list = kit.menuPopup.getContentView().findViewById(R.id.volume_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -148,19 +128,17 @@ public class RockSetOneTest {
 
     @Test
     public void layoutSwitchInflatesTheOtherLayoutWithWorkingPads() throws Exception {
-        RockSetOne kit = launch(true);
-        assertNotNull(kit.getWindow().getDecorView().findViewWithTag("activity_rock_set_one_premium"));
+        RockSetOne kit = launch(RockSetOne.class, 18, true, null);
+        assertLayout(kit, "activity_rock_set_one_premium");
         menu(kit, R.id.switch_layout);
         assertFalse(AppPreferences.isHiHatEnabled());
-        assertNotNull(kit.getWindow().getDecorView().findViewWithTag("activity_rock_set_one"));
-        for (int[] pad : PADS) {
-            assertPlays(kit, pad[0], pad[1], pad[4]);
-        }
+        assertLayout(kit, "activity_rock_set_one");
+        assertPads(kit, PADS, 0);
     }
 
     @Test
     public void recordingIsSavedForTheKitWithOneDetailPerHit() throws Exception {
-        RockSetOne kit = launch(true);
+        RockSetOne kit = launch(RockSetOne.class, 18, true, null);
         View record = kit.findViewById(R.id.record_button);
         record.performClick();
         assertTrue(record.isSelected());
@@ -199,7 +177,7 @@ public class RockSetOneTest {
     @Test
     @Config(shadows = StreamSoundPool.class)
     public void closedHiHatChokesTheOpenHiHat() throws Exception {
-        RockSetOne kit = launch(true);
+        RockSetOne kit = launch(RockSetOne.class, 18, true, null);
         StreamSoundPool pool = (StreamSoundPool) shadowOf(kit.soundEngine.soundPool);
         touch(kit, R.id.Mayan);
         touch(kit, R.id.Mayan);
@@ -233,41 +211,5 @@ public class RockSetOneTest {
 
     private <T> T offMain(Callable<T> work) throws Exception {
         return worker.submit(work).get();
-    }
-
-    private static RockSetOne launch(boolean premiumLayout) throws Exception {
-        ActivityController<RockSetOne> controller = Robolectric.buildActivity(RockSetOne.class);
-        RockSetOne kit = controller.get();
-        AppPreferences.getInstance(kit);
-        AppPreferences.prefs.edit().putBoolean("switch_hi_hat", premiumLayout).commit();
-        for (int i = 1; i <= 18; i++) {
-            AppPreferences.prefs.edit().putInt(kit.getSeekBarKey(i), i).commit();
-        }
-        controller.setup();
-        // DispatchRunnable 24 restores the volumes on its own thread.
-        long end = System.nanoTime() + 5_000_000_000L;
-        while ((kit.padPosU == 0f || kit.padPosT == 0f) && System.nanoTime() < end) {
-            Thread.sleep(5);
-        }
-        return kit;
-    }
-
-    private static void menu(RockSetOne kit, int item) {
-        kit.findViewById(R.id.menu_button).performClick();
-        kit.menuPopup.getContentView().findViewById(item).performClick();
-    }
-
-    private static boolean touch(RockSetOne kit, int pad) {
-        return kit.findViewById(pad).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    }
-
-    private static void assertPlays(RockSetOne kit, int pad, int sample, int volume) {
-        ShadowSoundPool pool = shadowOf(kit.soundEngine.soundPool);
-        pool.clearPlayed();
-        assertTrue(touch(kit, pad));
-        List<ShadowSoundPool.Playback> plays = pool.getResourcePlaybacks(sample);
-        String name = kit.getResources().getResourceEntryName(pad);
-        assertEquals(name, 1, plays.size());
-        assertEquals(name, volume / (float) kit.soundEngine.maxVolume, plays.get(0).leftVolume, 1e-6f);
     }
 }

@@ -63,8 +63,8 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 return false;
             case 3:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    // This slot repeats slot 2 but is keyed to the closed hi-hat view. It plays
-                    // the same per-set sounds, so the open and closed views sound alike.
+                    // This slot repeats slot 2 but is keyed to the snare_roll view. It plays
+                    // the same per-set sounds, so the rimshot and snare_roll views sound alike.
                     if (iD == R.id.snare_roll) {
                         if (activity.kitIndex==2) {
                             if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.soundEngine.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
@@ -111,7 +111,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 return false;
             case 8:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    // The ride view plays the pad set sounds, chosen by setIndex. Zero IDs are
+                    // The snare view plays the pad set sounds, chosen by setIndex. Zero IDs are
                     // skipped.
                     if (iD == R.id.snare) {
                         if ((activity.setIndex==1) && (activity.padSet1 != 0)) { activity.soundEngine.playSound(activity.padSet1, activity.padSetParams); }
@@ -133,8 +133,7 @@ public final class BasicSetTouchListener implements View.OnTouchListener{
                 return false;
             case 14:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    // The edge sounds are chosen by setIndex. The view ID checked here is specific
-                    // to this screen.
+                    // The edge sounds are chosen by setIndex.
                     if (iD == R.id.ride) {
                         if (activity.setIndex==1) {if (activity.edgeSet1 != 0) { activity.soundEngine.playSound(activity.edgeSet1, activity.edgeParams); } }
                         if (activity.setIndex==2) { if (activity.edgeSet2 != 0) { activity.soundEngine.playSound(activity.edgeSet2, activity.edgeParams); } }

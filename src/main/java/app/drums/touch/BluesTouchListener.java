@@ -56,7 +56,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    // Closed hi-hat view. The sounds chosen here are identical to slot 2.
+                    // snare_roll view. The sounds chosen here are identical to slot 2.
                     if (iD == R.id.snare_roll) {
                         if (activity.kitIndex==2) {
                             if (activity.setIndex==1) {if (activity.kit2Set1Sound != 0) { activity.soundEngine.playSound(activity.kit2Set1Sound, activity.kit2Params); } }
@@ -79,7 +79,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
                 return false;
             case 6:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    // On this screen slot 6 is the pad view and always uses the kit2 sounds,
+                    // On this screen slot 6 is the kickbass view and always uses the kit2 sounds,
                     // regardless of kitIndex.
                     if (iD == R.id.kickbass) {
                         if ((activity.setIndex==1) && (activity.kit2Set1Sound != 0)) { activity.soundEngine.playSound(activity.kit2Set1Sound, activity.kit2Params); }
@@ -101,7 +101,7 @@ public final class BluesTouchListener implements View.OnTouchListener {
                 return false;
             case 8:
                 if (action == MotionEvent.ACTION_DOWN) {
-                    // The crash view here plays the alt sounds, whereas BasicSet maps its crash
+                    // The midtom view here plays the alt sounds, whereas BasicSet maps its midtom
                     // view to the ring sounds.
                     if (iD == R.id.midtom) {
                         if ((activity.setIndex==1) && (activity.altSet1 != 0)) { activity.soundEngine.playSound(activity.altSet1, activity.altParams); }

@@ -103,7 +103,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 return false;
-            // The snare flam view is a rim pad. When kitIndex is 2 (rim-shot off) it uses the tom
+            // The rimshot view is a rim pad. When kitIndex is 2 (rim-shot off) it uses the tom
             // two (snare) sound and volume, and for any other kitIndex the tom one (rim-shot) one.
             case 8:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -136,9 +136,9 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 return false;
-            // This branch repeats the kitIndex switch used for index 8, so with kitIndex 2 the tom
-            // one view plays the tom two sound. Both branches must be edited together to keep them
-            // in step.
+            // This branch repeats the kitIndex switch used for index 8, so with kitIndex 2 the
+            // snare view plays the tom two sound. Both branches must be edited together to keep
+            // them in step.
             case 9:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.snare) {
@@ -167,7 +167,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 return false;
-            // The tom two view ignores kitIndex and always uses the tom two fields.
+            // The kickbass view ignores kitIndex and always uses the tom two fields.
             case 10:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.kickbass) {
@@ -191,7 +191,7 @@ public final class ElectricSetTouchListener implements View.OnTouchListener {
                 }
                 return false;
             // Index 12 uses the same (bass drum) sounds and volume as index 0, but it is bound
-            // to the double closed hat view.
+            // to the half_hh view.
             case 12:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v.getId() == R.id.half_hh) {

@@ -10,7 +10,7 @@ import com.drabetor.simpledrumsdeluxe.activities.Jazz;
 import app.drums.AppPreferences;
 
 /**
- * Index 0 switches to the Blues screen, and every other index closes the dialog.
+ * Index 0 switches to the Blues screen, and every other index closes the menu popup.
  */
 public final class JazzClickListener implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public final class JazzClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultSet = Jazz.defaultSet;
-                // The preference listener is unregistered before the dialog is dismissed, so
+                // The preference listener is unregistered before the menu popup is dismissed, so
                 // changes made afterwards no longer reach the activity.
                 AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(activity.prefListener);
                 activity.menuPopup.dismiss();

@@ -20,7 +20,7 @@ public final class KitPreferenceListener implements SharedPreferences.OnSharedPr
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key != null && key.startsWith(kit.getLocalClassName() + "_SeekBar_")) {
+        if (key.startsWith(kit.getLocalClassName() + "_SeekBar_")) {
             new DispatchRunnable(kit, 17 + kind).run();
         }
     }

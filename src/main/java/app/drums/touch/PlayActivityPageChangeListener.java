@@ -60,7 +60,7 @@ public final class PlayActivityPageChangeListener implements ViewPager.OnPageCha
                         // Holds the unlock action until the ad flow finishes; the observer in mode
                         // 2 clears the lock.
                         playActivity.pendingAd = new DeferredCallback(3, Boolean.TRUE, playActivityLockObserver);
-                        // Where GDPR applies and nothing was bought, offer the subscription instead of a video ad
+                        // Where GDPR applies and ads lack consent, offer the subscription instead of a video ad
                         if (playActivity.getSharedPreferences(playActivity.getPackageName() + "_preferences", 0).getInt("IABTCF_gdprApplies", 0) == 1 && !PurchaseVerifier.hasConsent(playActivity)) {
                             playActivity.showConsentDialog(viewGroup, "Unlock Everything", "Please buy subscription to unlock all the Drum sets & Loops", "Buy", new NavigateRunnable(playActivity, 0));
                         } else {

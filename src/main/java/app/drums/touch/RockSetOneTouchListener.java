@@ -31,7 +31,7 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 if (motionEvent.getAction() == 0) {
-                    // Acts only when the touch comes from soundButtonH; other views consume the
+                    // Acts only when the touch comes from the Afr view; other views consume the
                     // down event but stay silent.
                     if (view.getId() == R.id.Afr) {
                         RockSetOne rockSetOne = this.activity;
@@ -189,8 +189,8 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                 return false;
             case 10:
                 if (motionEvent.getAction() == 0) {
-                    // Same mapping as case 9, applied to soundButtonF, so both pads behave the
-                    // same way.
+                    // Same mapping as case 9, applied to the snare view, so both pads behave
+                    // the same way.
                     if (view.getId() == R.id.snare) {
                         RockSetOne rockSetOne = this.activity;
                         if (rockSetOne.kitIndex == 2) {
@@ -336,8 +336,8 @@ public final class RockSetOneTouchListener implements View.OnTouchListener {
                         if (rockSetOne.setIndex == 1) {
                             int soundId = rockSetOne.cowbellLabel;
                             if (soundId != 0) {
-                                // soundButtonK plays at padPosL, not padPosK; padPosK belongs to
-                                // soundButtonG.
+                                // flam_tap plays at padPosL, not padPosK; padPosK belongs to
+                                // hat_three.
                                 rockSetOne.soundEngine.playSound(soundId, rockSetOne.padPosL);
                             }
                         }

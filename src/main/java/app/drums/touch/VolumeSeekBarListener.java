@@ -51,7 +51,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 break;
             default:
                 PlayActivityPagerAdapter adapter = (PlayActivityPagerAdapter) target;
-                // The getInstance call is made before the static sharedPreferences field is read,
+                // The getInstance call is made before the static prefs field is read,
                 // apparently so that field is set up first.
                 AppPreferences.getInstance(adapter.activity);
                 int volume = seekBar.getProgress();

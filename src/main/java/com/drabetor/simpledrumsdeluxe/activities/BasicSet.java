@@ -21,7 +21,7 @@ public class BasicSet extends DrumSetActivity {
 
     public static final int defaultSet = 0;
     /**
-     * The second argument selects this kit inside the shared listener; other kits pass 1, 3 and 4.
+     * The second argument selects this kit inside the shared listener; other kits pass 1 to 8.
      */
     public final KitPreferenceListener prefListener = new KitPreferenceListener(this, 0);
     public boolean interactive;

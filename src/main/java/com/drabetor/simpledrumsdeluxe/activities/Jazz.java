@@ -157,7 +157,7 @@ public class Jazz extends DrumSetActivity {
 
     // Preference key of the seek bar for the given pad.
     public final String getSeekBarKey(int i) {
-        // The same kitSeekBarNames table as Blues, told apart by the class name prefix.
+        // The same noteNamesKit6 table as Blues, told apart by the class name prefix.
         return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit6[i];
     }
 

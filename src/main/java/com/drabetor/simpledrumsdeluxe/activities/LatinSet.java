@@ -140,7 +140,7 @@ public class LatinSet extends DrumSetActivity {
 
     // Preference key of the seek bar for the given pad.
     public final String getSeekBarKey(int i) {
-        // Uses latinSetSeekBarNames, which needs an entry for every index passed in.
+        // Uses noteNamesKit7, which needs an entry for every index passed in.
         return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit7[i];
     }
 

@@ -188,7 +188,7 @@ public class MainActivity extends Activity
     }
 
     public final void startAdLoad() {
-        // The shared adLoading flag lets only one background ad load run at a time. It is set
+        // The shared initialized flag lets only one background ad load run at a time. It is set
         // before the thread starts, so repeated calls return early.
         if (AppPreferences.initialized.get()) return;
         AppPreferences.initialized.set(true);

@@ -26,7 +26,7 @@ public class MetalSetOne extends DrumSetActivity {
      */
     public boolean seekBarInverted;
     /**
-     * Per-pad slider values, numbered in the same way as seekBarNamesOne.
+     * Per-pad slider values, numbered in the same way as noteNamesKit3.
      */
     public float volume1;
     public float volume2;
@@ -100,7 +100,7 @@ public class MetalSetOne extends DrumSetActivity {
 
     @Override
     public final int getLayoutResId() {
-        // Premium users get a different layout. Both layouts must define every pad id used in
+        // The hi-hat switch picks the other layout. Both layouts must define every pad id used in
         // initViews, otherwise findViewById returns null and the cast call fails.
         return AppPreferences.isHiHatEnabled()
                 ? R.layout.activity_metal_set_one_premium
@@ -138,7 +138,7 @@ public class MetalSetOne extends DrumSetActivity {
 
     /**
      * Builds the preference key for a slider, for example "MetalSetOne_SeekBar_" followed by the
-     * slider's name. The index must be a valid position in seekBarNamesOne.
+     * slider's name. The index must be a valid position in noteNamesKit3.
      */
     public final String getSeekBarKey(int index) {
         String key = getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit3[index];

@@ -26,7 +26,7 @@ public class MetalSetTwo extends DrumSetActivity {
      */
     public boolean seekBarInverted;
     /**
-     * Per-pad slider values, nineteen in all, numbered in the same way as seekBarNamesTwo.
+     * Per-pad slider values, nineteen in all, in the same order as noteNamesKit4.
      */
     public float seekValueC0;
     public float seekValueD0;
@@ -136,7 +136,7 @@ public class MetalSetTwo extends DrumSetActivity {
     }
 
     /**
-     * Builds the slider preference key from the class name and seekBarNamesTwo. The index must be
+     * Builds the slider preference key from the class name and noteNamesKit4. The index must be
      * within that array.
      */
     public final String getSeekBarKey(int index) {

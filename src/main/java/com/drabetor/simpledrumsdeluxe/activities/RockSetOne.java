@@ -99,7 +99,7 @@ public class RockSetOne extends DrumSetActivity {
 
     @Override
     public final int getLayoutResId() {
-        // The dual-kit preference is read each time this is called, so the layout follows the
+        // The hi-hat switch preference is read each time this is called, so the layout follows the
         // setting current when the view is inflated.
         return AppPreferences.isHiHatEnabled() ? 2131427390 : 2131427382;
     }
