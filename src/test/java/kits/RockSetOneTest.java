@@ -9,27 +9,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.DBUtil;
 
 import com.drabetor.simpledrumsdeluxe.R;
+import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
 import com.drabetor.simpledrumsdeluxe.activities.RockSetOne;
 import com.drabetor.simpledrumsdeluxe.data.AppDatabase;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSoundPool;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.drums.AppPreferences;
+import app.drums.touch.PlayActivityPagerAdapter;
 import app.drums.ui.SliderViewHolder;
 import prefs.StreamTracker;
 import recordings.RecordDetail;
@@ -139,25 +146,8 @@ public class RockSetOneTest {
     @Test
     public void recordingIsSavedForTheKitWithOneDetailPerHit() throws Exception {
         RockSetOne kit = launch(RockSetOne.class, 18, true, null);
-        View record = kit.findViewById(R.id.record_button);
-        record.performClick();
-        assertTrue(record.isSelected());
-        touch(kit, R.id.kickbass);
-        Thread.sleep(20);
-        touch(kit, R.id.Mayan);
-        touch(kit, R.id.flam);
-        String name = kit.soundEngine.recordingName;
-        record.performClick();
-        assertFalse(kit.soundEngine.recording);
-        assertFalse(record.isSelected());
-
-        List<?> titles = new ArrayList<>();
-        long end = System.nanoTime() + 5_000_000_000L;
-        while (titles.isEmpty() && System.nanoTime() < end) {
-            titles = (List<?>) offMain(() -> DBUtil.performBlocking(AppDatabase.getInstance(), true, false,
-                    new RecordingQuery(kit.getLocalClassName(), 0)));
-        }
-        assertEquals(Arrays.asList(name), titles);
+        String name = record(kit);
+        assertEquals(Arrays.asList(name), savedTitles(kit));
         List<?> details = (List<?>) offMain(() -> DBUtil.performBlocking(AppDatabase.getInstance(), true, false,
                 new RecordingQuery(name, 1)));
         int[][] hits = {{kit.kickLabel, 3}, {kit.chinaLabel, 1}, {kit.triangleLabel, 2}};
@@ -176,6 +166,34 @@ public class RockSetOneTest {
 
     @Test
     @Config(shadows = StreamSoundPool.class)
+    public void recordingPickedOnThePlayScreenReplaysItsHitsInOrder() throws Exception {
+        RockSetOne kit = launch(RockSetOne.class, 18, true, fromHome(R.id.rockSetOne, RockSetOne.class));
+        assertEquals(Arrays.asList(record(kit)), savedTitles(kit));
+        menu(kit, R.id.play_action);
+        ShadowActivity.IntentForResult opened = shadowOf(kit).getNextStartedActivityForResult();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, opened.intent).setup().get();
+        ((TabLayout) play.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView records = ((PlayActivityPagerAdapter) play.pager.getAdapter()).pages[1].findViewById(R.id.pageList);
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (records.findViewHolderForAdapterPosition(0) == null && System.nanoTime() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg).performClick();
+        assertTrue(play.isFinishing());
+
+        StreamSoundPool pool = (StreamSoundPool) shadowOf(kit.soundEngine.soundPool);
+        pool.played.clear();
+        shadowOf(kit).receiveResult(opened.intent, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
+        while (kit.soundEngine.playing && System.nanoTime() < end) {
+            Thread.sleep(5);
+        }
+        assertFalse(kit.soundEngine.playing);
+        assertEquals(Arrays.asList(kit.kickLabel, kit.chinaLabel, kit.triangleLabel), pool.played);
+    }
+
+    @Test
+    @Config(shadows = StreamSoundPool.class)
     public void closedHiHatChokesTheOpenHiHat() throws Exception {
         RockSetOne kit = launch(RockSetOne.class, 18, true, null);
         StreamSoundPool pool = (StreamSoundPool) shadowOf(kit.soundEngine.soundPool);
@@ -190,9 +208,10 @@ public class RockSetOneTest {
         assertEquals(Arrays.asList(0, 1, 2), pool.stopped);
     }
 
-    /** Gives each play its own stream id and records stopped streams. */
+    /** Gives each play its own stream id and records played sounds and stopped streams. */
     @Implements(SoundPool.class)
     public static class StreamSoundPool extends ShadowSoundPool {
+        final List<Integer> played = Collections.synchronizedList(new ArrayList<>());
         final List<Integer> stopped = new ArrayList<>();
         int streams;
 
@@ -200,6 +219,7 @@ public class RockSetOneTest {
         @Override
         protected int _play(int soundId, float left, float right, int priority, int loop, float rate, int player) {
             super._play(soundId, left, right, priority, loop, rate, player);
+            played.add(soundId);
             return ++streams;
         }
 
@@ -207,6 +227,33 @@ public class RockSetOneTest {
         protected void stop(int streamId) {
             stopped.add(streamId);
         }
+    }
+
+    /** Records kick, hi-hat and choke hits (the second 20 ms after the first) and returns the name. */
+    private static String record(RockSetOne kit) throws InterruptedException {
+        View record = kit.findViewById(R.id.record_button);
+        record.performClick();
+        assertTrue(record.isSelected());
+        touch(kit, R.id.kickbass);
+        Thread.sleep(20);
+        touch(kit, R.id.Mayan);
+        touch(kit, R.id.flam);
+        String name = kit.soundEngine.recordingName;
+        record.performClick();
+        assertFalse(kit.soundEngine.recording);
+        assertFalse(record.isSelected());
+        return name;
+    }
+
+    /** The kit's recording titles once the save, which runs off the UI thread, has landed. */
+    private List<?> savedTitles(RockSetOne kit) throws Exception {
+        List<?> titles = new ArrayList<>();
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (titles.isEmpty() && System.nanoTime() < end) {
+            titles = (List<?>) offMain(() -> DBUtil.performBlocking(AppDatabase.getInstance(), true, false,
+                    new RecordingQuery(kit.getLocalClassName(), 0)));
+        }
+        return titles;
     }
 
     private <T> T offMain(Callable<T> work) throws Exception {

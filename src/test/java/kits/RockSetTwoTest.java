@@ -1,15 +1,25 @@
 package kits;
 
+import android.content.Intent;
+import android.os.Looper;
+
 import com.drabetor.simpledrumsdeluxe.R;
+import com.drabetor.simpledrumsdeluxe.activities.MainActivity;
 import com.drabetor.simpledrumsdeluxe.activities.RockSetTwo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.drums.AppPreferences;
 
 import static kits.KitHarness.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RockSetTwoTest {
@@ -52,5 +62,22 @@ public class RockSetTwoTest {
         kit.findViewById(R.id.menu_button).performClick();
         AppPreferences.prefs.edit().putInt(kit.getSeekBarKey(4), 9).commit();
         assertPlays(kit, R.id.rimshot, PADS[3][3], 9);
+    }
+
+    @Test
+    public void sidePopupDrumSetsAndHomeEntriesOpenTheHomeScreen() throws Exception {
+        for (int entry : new int[] {R.id.kits_action, R.id.settings_action}) {
+            RockSetTwo kit = launch(RockSetTwo.class, 18, true, fromHome(R.id.rockSetTwo, RockSetTwo.class));
+            kit.findViewById(R.id.side_button).performClick();
+            assertTrue(kit.sidePopup.isShowing());
+            kit.sidePopup.getContentView().findViewById(entry).performClick();
+            assertFalse(kit.sidePopup.isShowing());
+            assertTrue(kit.isFinishing());
+            Intent home = shadowOf(kit).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+            MainActivity shown = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(shown.findViewById(R.id.rockSetTwo));
+        }
     }
 }
