@@ -280,7 +280,8 @@ public final class MatroskaListener implements RemoteCall, MenuCallback, MenuPre
                 trackEntry.sampleRate = 8000;
                 trackEntry.codecDelayNs = 0L;
                 trackEntry.seekPreRollNs = 0L;
-                trackEntry.flagForced = true;
+                trackEntry.flagDefault = true;
+                trackEntry.flagForced = false;
                 trackEntry.language = "eng";
                 matroskaState.currentTrack = trackEntry;
                 return;
