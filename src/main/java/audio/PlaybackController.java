@@ -75,6 +75,7 @@ public final class PlaybackController {
             DataSource.Factory sourceFactory = () -> dataSource;
             ExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
             Uri uri = dataSource.getUri();
+            dataSource.close();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(sourceFactory, extractorFactory).createMediaSource(MediaItem.fromUri(uri));
             // the source is only used when the package name contains "sde"
             ProgressiveMediaSource checkedSource = !MainApp.instance.getPackageName().contains("sde") ? null : mediaSource;
@@ -115,6 +116,7 @@ public final class PlaybackController {
             DataSpec dataLocation = new DataSpec(mediaUri);
             ContentDataSource dataSource = new ContentDataSource(MainApp.instance);
             dataSource.open(dataLocation);
+            dataSource.close();
             DataSource.Factory sourceFactory = () -> dataSource;
             DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(sourceFactory, extractorFactory).createMediaSource(MediaItem.fromUri(mediaUri));
