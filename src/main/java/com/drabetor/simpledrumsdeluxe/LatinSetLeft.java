@@ -617,7 +617,7 @@ public class LatinSetLeft extends Activity implements PopupMenu.OnMenuItemClickL
                     int[] location = new int[2];
                     optionsMenu.getLocationInWindow(location);
                     optionsPopup.showAtLocation(LatinSetLeft.this.getWindow().getDecorView(), 0,
-                            location[1] + optionsMenu.getWidth(), location[1] + optionsMenu.getHeight());
+                            location[0] + optionsMenu.getWidth(), location[1] + optionsMenu.getHeight());
                 } else {
                     optionsPopup.showAsDropDown(optionsMenu, -30, 0);
                 }
