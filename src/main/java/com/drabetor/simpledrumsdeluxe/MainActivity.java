@@ -2,6 +2,7 @@ package com.drabetor.simpledrumsdeluxe;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -221,7 +222,11 @@ public class MainActivity extends Activity {
                 // present, startActivity throws ActivityNotFoundException.
                 Uri uri = Uri.parse("market://search?q=pub:ExampleDeveloper");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // No store app installed; nothing to open.
+                }
             }
         });
 
@@ -232,7 +237,11 @@ public class MainActivity extends Activity {
                 // "com.example.simpledrumsdeluxe".
                 Uri uri = Uri.parse("market://details?id=com." + "example." + "simpledrumsdeluxe");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // No store app installed; nothing to open.
+                }
             }
         });
 
@@ -242,7 +251,11 @@ public class MainActivity extends Activity {
                 // Joined the same way, giving "com.example.simpledrumspro".
                 Uri uri = Uri.parse("market://details?id=com." + "example." + "simpledrumspro");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // No store app installed; nothing to open.
+                }
             }
         });
     }
