@@ -132,13 +132,13 @@ public class MetalSetOneLeft extends Activity implements OnTouchListener, OnMenu
         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 
+        // settings is assigned on the UI thread before the options popup or onDestroy can use it.
+        settings = PrefsHelper.getInstance(MetalSetOneLeft.this);
+
         // Load the saved per-pad volumes off the UI thread
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // settings is assigned only here, off the UI thread. The options popup and
-                // onDestroy both call settings, so they rely on this thread having finished first.
-                settings = PrefsHelper.getInstance(MetalSetOneLeft.this);
 
                 // Volumes stay 0 until this thread has run, so a pad hit right after launch uses
                 // 0. Key indices 1 to 18 must match the rows that SettingsAdapter writes under the
@@ -499,7 +499,7 @@ public class MetalSetOneLeft extends Activity implements OnTouchListener, OnMenu
                 if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N) {
                     int[] loc = new int[2];
                     myButton6.getLocationInWindow(loc);
-                    pw.showAtLocation(MetalSetOneLeft.this.getWindow().getDecorView(), Gravity.NO_GRAVITY, loc[1] + myButton6.getWidth(), loc[1] + myButton6.getHeight());
+                    pw.showAtLocation(MetalSetOneLeft.this.getWindow().getDecorView(), Gravity.NO_GRAVITY, loc[0] + myButton6.getWidth(), loc[1] + myButton6.getHeight());
                 } else {
                     pw.showAsDropDown(myButton6, -30, 0);
                 }
