@@ -504,7 +504,7 @@ public class RockSetOneLeft extends Activity implements OnTouchListener, PopupMe
                 if (Build.VERSION.SDK_INT == 24) {
                     int[] buttonloc = new int[2];
                     v.getLocationInWindow(buttonloc);
-                    popp.showAtLocation(getWindow().getDecorView(), 0, buttonloc[1] + v.getWidth(), buttonloc[1] + v.getHeight());
+                    popp.showAtLocation(getWindow().getDecorView(), 0, buttonloc[0] + v.getWidth(), buttonloc[1] + v.getHeight());
                 } else {
                     // Shows as a drop-down listbox.
                     popp.showAsDropDown(v, -30, 0);
