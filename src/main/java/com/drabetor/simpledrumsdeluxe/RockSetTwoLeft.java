@@ -522,7 +522,7 @@ public class RockSetTwoLeft extends Activity implements View.OnTouchListener, Po
 				if(Build.VERSION.SDK_INT == 24) {
 					int[] loc = new int[2];
 					buttonoptions.getLocationInWindow(loc);
-					window.showAtLocation(RockSetTwoLeft.this.getWindow().getDecorView(), Gravity.NO_GRAVITY, loc[1] + buttonoptions.getWidth(),loc[1] + buttonoptions.getHeight());        
+					window.showAtLocation(RockSetTwoLeft.this.getWindow().getDecorView(), Gravity.NO_GRAVITY, loc[0] + buttonoptions.getWidth(),loc[1] + buttonoptions.getHeight());        
 				} else {
 					window.showAsDropDown(buttonoptions, -30, 0);     
 				}
