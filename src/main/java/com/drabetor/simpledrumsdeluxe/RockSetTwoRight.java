@@ -532,7 +532,7 @@ public class RockSetTwoRight
                     int location[] = new int[2];
                     v.getLocationInWindow(location);
                     pWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY,
-                            location[1] + v.getWidth(), location[1]+v.getHeight());
+                            location[0] + v.getWidth(), location[1]+v.getHeight());
                 } else {
                     pWindow.showAsDropDown(v, -30, 0);
                 }
