@@ -132,6 +132,12 @@ public class PlayActivity extends BaseDrumActivity {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        MainApp.initialized = true;
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         MainApp.initialized = false;
