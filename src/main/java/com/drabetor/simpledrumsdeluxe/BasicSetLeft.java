@@ -537,13 +537,12 @@ public class BasicSetLeft extends Activity implements OnTouchListener,OnMenuItem
 				
 				window.setOutsideTouchable(true);
 				// API 24 gets an explicit position from the button's window location instead of
-				// showAsDropDown. The x offset is built from location[1], the vertical coordinate,
-				// plus the button width.
+				// showAsDropDown, at the button's lower right corner.
 				if(Build.VERSION.SDK_INT==24){
 					int[] location = new int[2];
 					button6.getLocationInWindow(location);
 					window.showAtLocation(BasicSetLeft.this.getWindow().getDecorView(), Gravity.NO_GRAVITY,
-							location[1] + button6.getWidth(), location[1] + button6.getHeight());
+							location[0] + button6.getWidth(), location[1] + button6.getHeight());
 				}else{
 					window.showAsDropDown(button6, -30, 0);
 				}

@@ -397,7 +397,7 @@ public class BasicSetRight extends Activity implements View.OnTouchListener, Pop
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] location = new int[2];
                     menuButton.getLocationInWindow(location);
-                    menuPopup.showAtLocation(getWindow().getDecorView(), 0, location[1] + menuButton.getWidth(), location[1] + menuButton.getHeight());
+                    menuPopup.showAtLocation(getWindow().getDecorView(), 0, location[0] + menuButton.getWidth(), location[1] + menuButton.getHeight());
                 } else {
                     menuPopup.showAsDropDown(menuButton, -30, 0);
                 }

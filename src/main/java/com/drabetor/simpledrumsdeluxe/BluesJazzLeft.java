@@ -355,7 +355,7 @@ public class BluesJazzLeft extends Activity implements OnTouchListener,OnMenuIte
 				{
 			        int[] location = new int[2];
 			        volumeButton.getLocationInWindow(location);
-					popupWindow.showAtLocation(BluesJazzLeft.this.getWindow().getDecorView(), Gravity.NO_GRAVITY,  location[1]+volumeButton.getWidth(), location[1]+volumeButton.getHeight());
+					popupWindow.showAtLocation(BluesJazzLeft.this.getWindow().getDecorView(), Gravity.NO_GRAVITY,  location[0]+volumeButton.getWidth(), location[1]+volumeButton.getHeight());
 				}
 				else
 					popupWindow.showAsDropDown(volumeButton,-30,  0);

@@ -566,7 +566,7 @@ public class BluesJazzRight extends Activity implements View.OnTouchListener, Po
                     if (Build.VERSION.SDK_INT == 24) {
                         int[] locations = new int[2];
                         optionsButton.getLocationInWindow(locations);
-                        window.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, locations[1]+optionsButton.getWidth(), locations[1] + optionsButton.getHeight());
+                        window.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, locations[0]+optionsButton.getWidth(), locations[1] + optionsButton.getHeight());
                     } else {//other versions
                         window.showAsDropDown(optionsButton, -30, 0);
                     }

@@ -515,7 +515,7 @@ public class MetalSetOneRight extends Activity implements
                     button6.getLocationInWindow(location);
 
                     popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY,
-                            location[1] + button6.getWidth(),
+                            location[0] + button6.getWidth(),
                             location[1] + button6.getHeight());
                 } else {
                     popupWindow.showAsDropDown(button6, -30, 0);

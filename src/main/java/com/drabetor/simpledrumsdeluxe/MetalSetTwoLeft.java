@@ -377,7 +377,7 @@ public class MetalSetTwoLeft extends Activity implements View.OnTouchListener, P
                     // On API 24 the popup is placed with absolute coordinates taken from button6's
                     // position in the window. Gravity 0 means those coordinates are measured from
                     // the top left.
-                    popupWindow.showAtLocation(getWindow().getDecorView(), 0, iArr[1] + button6.getWidth(), iArr[1] + button6.getHeight());
+                    popupWindow.showAtLocation(getWindow().getDecorView(), 0, iArr[0] + button6.getWidth(), iArr[1] + button6.getHeight());
                     return;
                 }
                 // -30 moves the popup 30 pixels left of button6.

@@ -626,15 +626,12 @@ public class MetalSetTwoRight extends Activity implements View.OnTouchListener, 
                 // listener.
                 popup.setOutsideTouchable(true);
                 // On API 24 only, the popup is placed at absolute window coordinates instead of as
-                // a drop-down. Both axes start from location[1], the button's y position. For
-                // example, with the button at y = 100 and size 80×60, the popup goes to (180,
-                // 160).
+                // a drop-down, at the button's lower right corner.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] location = new int[2];
                     menuButton.getLocationInWindow(location);
-                    int x = location[1];
 
-                    popup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, x + menuButton.getWidth(), x + menuButton.getHeight());
+                    popup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, location[0] + menuButton.getWidth(), location[1] + menuButton.getHeight());
                 } else {
                     // Other API levels anchor under the menu button, shifted 30 pixels left.
                     popup.showAsDropDown(menuButton, -30, 0);

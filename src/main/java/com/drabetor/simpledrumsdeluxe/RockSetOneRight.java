@@ -531,7 +531,7 @@ public class RockSetOneRight extends Activity implements View.OnTouchListener,
                     int[] loc_int = new int[2];
                     menu_bt.getLocationInWindow(loc_int);
                     Rect location = new Rect();
-                    location.left = loc_int[1] + menu_bt.getWidth();
+                    location.left = loc_int[0] + menu_bt.getWidth();
                     location.top = loc_int[1] + menu_bt.getHeight();
                     popup.showAtLocation(getWindow().getDecorView(),
                             Gravity.NO_GRAVITY, location.left, location.top);
