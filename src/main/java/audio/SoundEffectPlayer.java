@@ -27,6 +27,8 @@ import provider.SettingsManagerProvider;
 
 import app.drums.touch.DrumSetActivity;
 
+import com.drabetor.simpledrumsdeluxe.R;
+
 /**
  * Plays short drum samples through a SoundPool and optionally records each hit with its delay from
  * the start.
@@ -88,17 +90,17 @@ public final class SoundEffectPlayer {
         final float MIN_VOL = 0.0F;
         float vol = MIN_VOL + (left / maxVolume);
 
-        if (soundId == soundIds.get(2131689542)
-                || soundId == soundIds.get(2131689535)) {
+        if (soundId == soundIds.get(R.raw.hihat_open_1)
+                || soundId == soundIds.get(R.raw.hihat_open_2)) {
             // the new stream replaces the tracked one, which is then stopped
             int curSoundId = soundPool.play(soundId, vol, vol, 1, 0, speed);
             // Keeps the prior stream so it is stopped only after the new one starts.
             int tempCurrentHiHatSoundId = StreamTracker.lastStreamId;
             StreamTracker.lastStreamId = curSoundId;
             soundPool.stop(tempCurrentHiHatSoundId);
-        } else if (soundId == soundIds.get(2131689539)
-                || soundId == soundIds.get(2131689534)
-                || soundId == soundIds.get(2131689536)) {
+        } else if (soundId == soundIds.get(R.raw.hihat_closed_1)
+                || soundId == soundIds.get(R.raw.hihat_closed_2)
+                || soundId == soundIds.get(R.raw.hihat_pedal)) {
             // these sounds cut off the tracked stream
             soundPool.stop(StreamTracker.lastStreamId);
             soundPool.play(soundId, vol, vol, 1, 0, speed);

@@ -1,5 +1,7 @@
 package app.database;
 
+import com.drabetor.simpledrumsdeluxe.R;
+
 public abstract class DrumPadResources {
 
     /**
@@ -23,18 +25,18 @@ public abstract class DrumPadResources {
 
     // Resource ids matching padNames; 0 marks an empty slot.
     public static final int[] padSoundIds = new int[] {
-            2131689552, 2131689551, 2131689549, 2131689550,
-            2131689556, 2131689555, 2131689553, 2131689554,
-            2131689560, 2131689559, 2131689557, 2131689558,
-            2131689564, 2131689563, 2131689561, 2131689562,
-            2131689568, 2131689567, 2131689565, 2131689566,
-            2131689572, 2131689571, 2131689569, 2131689570,
-            2131689576, 2131689575, 2131689573, 2131689574,
-            2131689580, 2131689579, 2131689577, 2131689578,
-            2131689582, 2131689581, 0, 0,
-            2131689544, 2131689543, 0, 0,
-            2131689546, 2131689545, 0, 0,
-            2131689548, 2131689547, 0, 0
+            R.raw.loop_1r, R.raw.loop_1m, R.raw.loop_1bj, R.raw.loop_1dub,
+            R.raw.loop_2r, R.raw.loop_2m, R.raw.loop_2bj, R.raw.loop_2dub,
+            R.raw.loop_3r, R.raw.loop_3m, R.raw.loop_3bj, R.raw.loop_3dub,
+            R.raw.loop_4r, R.raw.loop_4m, R.raw.loop_4bj, R.raw.loop_4dub,
+            R.raw.loop_5r, R.raw.loop_5m, R.raw.loop_5bj, R.raw.loop_5dub,
+            R.raw.loop_6r, R.raw.loop_6m, R.raw.loop_6bj, R.raw.loop_6dub,
+            R.raw.loop_7r, R.raw.loop_7m, R.raw.loop_7bj, R.raw.loop_7dub,
+            R.raw.loop_8r, R.raw.loop_8m, R.raw.loop_8bj, R.raw.loop_8dub,
+            R.raw.loop_9dub, R.raw.loop_9bj, 0, 0,
+            R.raw.loop_10r, R.raw.loop_10m, 0, 0,
+            R.raw.loop_11r, R.raw.loop_11m, 0, 0,
+            R.raw.loop_12r, R.raw.loop_12m, 0, 0
     };
 
     /**
@@ -42,27 +44,27 @@ public abstract class DrumPadResources {
      * positions when editing.
      */
     public static final Integer[] setNameIds = new Integer[] {
-            2131689598,
-            2131689599,
-            2131689600,
-            2131689601,
-            2131689602,
-            2131689603,
-            2131689583,
-            2131689584,
-            2131689585,
-            2131689586,
-            2131689587,
-            2131689588,
-            2131689589,
-            2131689590,
-            2131689591,
-            2131689592,
-            2131689593,
-            2131689594,
-            2131689595,
-            2131689596,
-            2131689597
+            R.raw.metronome_1,
+            R.raw.metronome_2,
+            R.raw.metronome_3,
+            R.raw.metronome_4,
+            R.raw.metronome_5,
+            R.raw.metronome_6,
+            R.raw.metronome_7,
+            R.raw.metronome_8,
+            R.raw.metronome_9,
+            R.raw.metronome_10,
+            R.raw.metronome_11,
+            R.raw.metronome_12,
+            R.raw.metronome_13,
+            R.raw.metronome_14,
+            R.raw.metronome_15,
+            R.raw.metronome_16,
+            R.raw.metronome_17,
+            R.raw.metronome_18,
+            R.raw.metronome_19,
+            R.raw.metronome_20,
+            R.raw.metronome_21
     };
 
 }

@@ -19,6 +19,8 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
+import com.drabetor.simpledrumsdeluxe.R;
+
 public abstract class PurchaseVerifier {
 
   public static SharedPreferences appPrefs;
@@ -133,7 +135,7 @@ public abstract class PurchaseVerifier {
     activity.startActivity(intent);
     // Called straight after startActivity so the animations apply to this switch. Finishing then
     // removes this activity from the back stack.
-    activity.overridePendingTransition(2130837504, 2130837505);
+    activity.overridePendingTransition(R.animator.fade_in, R.animator.fade_out);
     activity.finish();
   }
 

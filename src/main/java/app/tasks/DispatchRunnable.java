@@ -16,6 +16,7 @@ import app.drums.ui.VolumeAdapter;
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 
+import com.drabetor.simpledrumsdeluxe.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.drabetor.simpledrumsdeluxe.activities.BasicSet;
 import com.drabetor.simpledrumsdeluxe.activities.Blues;
@@ -281,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 // getClass here only forces a null check on the target before use.
                 splashActivity.getClass();
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
-                splashActivity.overridePendingTransition(2130837509, 2130837510);
+                splashActivity.overridePendingTransition(R.animator.splash_fade_in, R.animator.splash_fade_out);
                 // finish is called after startActivity, so the splash screen is removed from the
                 // back stack.
                 splashActivity.finish();

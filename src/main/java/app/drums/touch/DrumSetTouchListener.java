@@ -3,6 +3,7 @@ package app.drums.touch;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.LatinSet;
 
 // Plays a pad's sound on ACTION_DOWN; setIndex (1..3) selects which sound of the pad is used.
@@ -34,7 +35,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     // The view id check means a listener attached to a different view still
                     // consumes the down event but stays silent.
-                    if (v.getId() == 2131230998) {
+                    if (v.getId() == R.id.Afr) {
                         // A sound id of zero counts as not loaded and is skipped, so a tap before
                         // loading finishes is silent instead of failing.
                         if (set.setIndex == 1 && set.tomHiLeftSoundOne != 0)
@@ -52,7 +53,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 1:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131230993) {
+                    if (v.getId() == R.id.hat_three) {
                         // This pad has a single bongoLowSound, so variants 1, 2 and 3 all play the
                         // same sound; only the zero and range checks differ from a plain play.
                         if (set.setIndex == 1 && set.bongoLowSound != 0)
@@ -77,7 +78,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 3:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131231011) {
+                    if (v.getId() == R.id.crash) {
                         if (set.setIndex == 1 && set.caxixiSound != 0)
                             set.soundEngine.playSound(set.caxixiSound, set.caxixiVolume);
                         if (set.setIndex == 2 && set.caxixiSound != 0)
@@ -121,7 +122,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 8:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131230989) {
+                    if (v.getId() == R.id.rimshot) {
                         // kitIndex 2 switches this pad to the high conga sounds and volume; any
                         // other mode value uses the low conga sounds.
                         if (set.kitIndex == 2) {
@@ -148,7 +149,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 9:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131230992) {
+                    if (v.getId() == R.id.snare) {
                         // Same mode-dependent choice as case 8, but gated on a different view id,
                         // so two pads can share the conga sounds.
                         if (set.kitIndex == 2) {
@@ -173,7 +174,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 10:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131230990) {
+                    if (v.getId() == R.id.kickbass) {
                         // This pad always uses the high conga sounds, whatever kitIndex is.
                         if (set.setIndex == 1 && set.congaHiSoundOne != 0)
                             set.soundEngine.playSound(set.congaHiSoundOne, set.congaHiVolume);
@@ -195,7 +196,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 12:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131230996) {
+                    if (v.getId() == R.id.half_hh) {
                         // Same tomHiLeft sounds as case 0 but checked against a different view id,
                         // so two pads play the same tom.
                         if (set.setIndex == 1 && set.tomHiLeftSoundOne != 0)
@@ -211,7 +212,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 13:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131231005) {
+                    if (v.getId() == R.id.flrtom) {
                         // tomHiRight has one sound, so all three variants play it alike.
                         if (set.setIndex == 1 && set.tomHiRightSound != 0)
                             set.soundEngine.playSound(set.tomHiRightSound, set.tomHiRightVolume);
@@ -226,7 +227,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 14:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131231006) {
+                    if (v.getId() == R.id.midtom) {
                         if (set.setIndex == 1 && set.tomMidSound != 0)
                             set.soundEngine.playSound(set.tomMidSound, set.tomMidVolume);
                         if (set.setIndex == 2 && set.tomMidSound != 0)
@@ -240,7 +241,7 @@ public final class DrumSetTouchListener implements View.OnTouchListener {
 
             case 15:
                 if (event.getAction() == 0) {
-                    if (v.getId() == 2131230999) {
+                    if (v.getId() == R.id.flam_tap) {
                         if (set.setIndex == 1 && set.tomLowSound != 0)
                             set.soundEngine.playSound(set.tomLowSound, set.tomLowVolume);
                         if (set.setIndex == 2 && set.tomLowSound != 0)

@@ -3,6 +3,7 @@ package app.drums.touch;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.drabetor.simpledrumsdeluxe.R;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbo;

@@ -7,6 +7,7 @@ import c2.U0_2;
 import c2.V0;
 import c2.W0_2;
 
+import com.drabetor.simpledrumsdeluxe.R;
 import com.google.android.gms.internal.ads.zzbdc;
 import com.google.android.gms.internal.ads.zzbfa;
 import com.google.android.gms.internal.ads.zzbpk;
@@ -29,8 +30,8 @@ public final class MainActivityRunnable implements Runnable {
             case 0:
                 // Boolean resources choose among three backgrounds, but the tag always gets the
                 // same value so MainClickListener can spot the button by its tag.
-                activity.actionButton.setBackgroundResource(activity.getResources().getBoolean(2130968583) ? 2131165407 : activity.getResources().getBoolean(2130968582) ? 2131165408 : 2131165406);
-                activity.actionButton.setTag(2131165406);
+                activity.actionButton.setBackgroundResource(activity.getResources().getBoolean(R.bool.is_large_screen) ? R.drawable.pro_button_large : activity.getResources().getBoolean(R.bool.is_medium_screen) ? R.drawable.pro_button_medium : R.drawable.pro_button);
+                activity.actionButton.setTag(R.drawable.pro_button);
                 break;
 
             default:

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.database.DrumSetType;
+import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.MainActivity;
 import com.drabetor.simpledrumsdeluxe.activities.SubscriptionActivity;
 
@@ -47,7 +48,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 4:
                 // The tag marks the unlock image set by MainActivityRunnable
-                if (view.getTag() != null && (int) view.getTag() == 2131165406) {
+                if (view.getTag() != null && (int) view.getTag() == R.drawable.pro_button) {
                     try {
                         Uri uri = Uri.parse("market://details?id=com.exampledev.simpledrumspro");
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -3,6 +3,7 @@ package app.drums.touch;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.drabetor.simpledrumsdeluxe.R;
 import com.drabetor.simpledrumsdeluxe.activities.MainActivity;
 
 import app.drums.AppPreferences;
@@ -28,7 +29,7 @@ public final class ResultListener implements l3.b_2 {
 			case 0:
 				// A null error means the form finished without a problem, so no toast is shown.
 				if (formError != null) {
-					Toast.makeText((DrumSetActivity) activity, activity.getString(2131755083), 0)
+					Toast.makeText((DrumSetActivity) activity, activity.getString(R.string.consent_form_error), 0)
 						.show();
 				}
 				break;

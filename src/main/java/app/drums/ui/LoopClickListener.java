@@ -6,6 +6,7 @@ import android.view.View;
 
 import callbacks.DeferredCallback;
 
+import com.drabetor.simpledrumsdeluxe.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.database.DrumPadResources;
@@ -98,7 +99,7 @@ public final class LoopClickListener implements View.OnClickListener {
 
             // Loads an interstitial only when none is held, so repeated taps do not stack loads.
             if (activity.interstitialAd == null) {
-                String adId = activity.getString(2131755037);
+                String adId = activity.getString(R.string.admob_rewarded_unit);
                 E.g_2 requestBuilder = new E.g_2(11);
                 p2.c_2.load(activity, adId, new U1.g_2(requestBuilder), new AdLoadCallback(activity, 0));
             }

@@ -70,9 +70,9 @@ public final class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // Lock icon only while locking is active and the loop is still locked
                     if (MainApp.ready && locked) {
-                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(root.getContext(), 2131165494), null, null, null);
+                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(root.getContext(), R.drawable.ic_lock), null, null, null);
                     } else {
-                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(root.getContext(), 2131165502), null, null, null);
+                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(root.getContext(), R.drawable.ic_unlock), null, null, null);
                     }
 
                     // The unlock state is captured at bind time, so a later unlock needs a rebind
@@ -110,14 +110,14 @@ public final class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (mode) {
             case 0: {
                 // Loop and section rows share one layout and differ only in holder type.
-                View v = LayoutInflater.from(parent.getContext()).inflate(2131427400, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sound, parent, false);
                 LoopViewHolder holder = new LoopViewHolder(v);
                 holder.label = v.findViewById(R.id.tv_msg);
                 return holder;
             }
 
             case 1: {
-                View v = LayoutInflater.from(parent.getContext()).inflate(2131427400, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sound, parent, false);
                 SectionViewHolder holder = new SectionViewHolder(v);
                 holder.label = v.findViewById(R.id.tv_msg);
                 return holder;
@@ -125,7 +125,7 @@ public final class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The sound row layout also holds a remove button.
             default: {
-                View v = LayoutInflater.from(parent.getContext()).inflate(2131427404, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, parent, false);
                 SoundViewHolder holder = new SoundViewHolder(v);
                 holder.label = v.findViewById(R.id.tv_msg);
                 holder.button = v.findViewById(R.id.removeButton);

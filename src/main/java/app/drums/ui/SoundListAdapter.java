@@ -50,10 +50,10 @@ public final class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131427399, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song, parent, false);
         ItemViewHolder holder = new ItemViewHolder(v);
         holder.title = v.findViewById(R.id.tv_msg);
-        holder.button = v.findViewById(2131231012);
+        holder.button = v.findViewById(R.id.favButton);
         return holder;
     }
 
@@ -63,9 +63,9 @@ public final class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static void updateIcon(ImageButton button, DeviceSong entry) {
 
                 if (!entry.isFavorite) {
-                    button.setImageDrawable(button.getResources().getDrawable(2131165507));
+                    button.setImageDrawable(button.getResources().getDrawable(R.drawable.ic_favorite_off));
                 } else {
-                    button.setImageDrawable(button.getResources().getDrawable(2131165508));
+                    button.setImageDrawable(button.getResources().getDrawable(R.drawable.ic_favorite_on));
                 }
 
         // Padding is reset on every update.

@@ -69,7 +69,7 @@ public final class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131427402, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_volume, parent, false);
         SliderViewHolder holder = new SliderViewHolder(v);
         holder.slider = v.findViewById(R.id.slider);
         holder.label = v.findViewById(R.id.label);

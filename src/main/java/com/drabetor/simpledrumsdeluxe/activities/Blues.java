@@ -137,7 +137,7 @@ public class Blues extends DrumSetActivity {
         this.altSet1 = this.soundEngine.loadSound(R.raw.stick);
         // Some sounds are loaded by numeric resource id instead of an R.raw name; these must match
         // entries in the built resources.
-        this.edgeSet1 = this.soundEngine.loadSound(2131689648);
+        this.edgeSet1 = this.soundEngine.loadSound(R.raw.blues_resa);
         this.pad10Sound = this.soundEngine.loadSound(R.raw.closed_hhat1);
         this.pad11Sound = this.soundEngine.loadSound(R.raw.closed_hhat2);
         this.resF = this.soundEngine.loadSound(R.raw.open_hhat1);
@@ -149,14 +149,14 @@ public class Blues extends DrumSetActivity {
         this.pad9Sound = this.soundEngine.loadSound(R.raw.hhat_half1);
         this.pad5Sound = this.soundEngine.loadSound(R.raw.closed_hhat_tight1);
         this.kit2Set2Sound = this.soundEngine.loadSound(R.raw.congambase);
-        this.padSet2 = this.soundEngine.loadSound(2131689475);
-        this.altSet2 = this.soundEngine.loadSound(2131689641);
-        this.edgeSet2 = this.soundEngine.loadSound(2131689650);
+        this.padSet2 = this.soundEngine.loadSound(R.raw.blues_resj);
+        this.altSet2 = this.soundEngine.loadSound(R.raw.blues_resk);
+        this.edgeSet2 = this.soundEngine.loadSound(R.raw.blues_resl);
         this.set2Sound = this.soundEngine.loadSound(R.raw.flam);
         this.kit2Set3Sound = this.soundEngine.loadSound(R.raw.compm);
         this.padSet3 = this.soundEngine.loadSound(R.raw.compoh);
         this.altSet3 = this.soundEngine.loadSound(R.raw.compride);
-        this.edgeSet3 = this.soundEngine.loadSound(2131689649);
+        this.edgeSet3 = this.soundEngine.loadSound(R.raw.blues_resp);
         this.set3Sound = this.soundEngine.loadSound(R.raw.conga5);
     }
 }

@@ -122,7 +122,7 @@ public class Jazz extends DrumSetActivity {
         // Case 0 of VolumeSeekBarListener serves this Jazz activity.
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 0));
 
-        ((Button) customView.findViewById(2131230919)).setOnClickListener(new JazzClickListener(this, 1));
+        ((Button) customView.findViewById(R.id.hide_menu)).setOnClickListener(new JazzClickListener(this, 1));
         // Must run after the listeners are set so the list is part of the view shown below.
         populateSetList(customView);
 
@@ -171,16 +171,16 @@ public class Jazz extends DrumSetActivity {
         this.pad8Sound = this.soundEngine.loadSound(R.raw.stick1);
         this.pad13Sound = this.soundEngine.loadSound(R.raw.stick2);
         // Numeric resource ids must match entries in the built resources.
-        this.pad10Sound = this.soundEngine.loadSound(2131689495);
-        this.pad11Sound = this.soundEngine.loadSound(2131689607);
+        this.pad10Sound = this.soundEngine.loadSound(R.raw.jazz_resa);
+        this.pad11Sound = this.soundEngine.loadSound(R.raw.jazz_resb);
         this.pad4Sound = this.soundEngine.loadSound(R.raw.tom3_1);
         this.pad0Sound = this.soundEngine.loadSound(R.raw.tom3_2);
         this.pad1Sound = this.soundEngine.loadSound(R.raw.tom3_3);
-        this.pad2Sound = this.soundEngine.loadSound(2131689608);
-        this.pad3Sound = this.soundEngine.loadSound(2131689609);
-        this.pad12Sound = this.soundEngine.loadSound(2131689496);
-        this.lastPadSound = this.soundEngine.loadSound(2131689535);
-        this.pad9Sound = this.soundEngine.loadSound(2131689534);
+        this.pad2Sound = this.soundEngine.loadSound(R.raw.jazz_resg);
+        this.pad3Sound = this.soundEngine.loadSound(R.raw.jazz_resj);
+        this.pad12Sound = this.soundEngine.loadSound(R.raw.jazz_resh);
+        this.lastPadSound = this.soundEngine.loadSound(R.raw.hihat_open_2);
+        this.pad9Sound = this.soundEngine.loadSound(R.raw.hihat_closed_2);
         this.pad5Sound = this.soundEngine.loadSound(R.raw.closed_hhat_tight1);
     }
 }

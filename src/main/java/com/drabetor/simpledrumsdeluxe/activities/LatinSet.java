@@ -116,7 +116,7 @@ public class LatinSet extends DrumSetActivity {
         Afr.setOnTouchListener(new DrumSetTouchListener(this, 0));
         // Looked up by numeric id; it must exist in both layouts or the call throws a
         // NullPointerException.
-        ImageView extraPad = findViewById(2131230993);
+        ImageView extraPad = findViewById(R.id.hat_three);
         extraPad.setOnTouchListener(new DrumSetTouchListener(this, 1));
         ImageView highTom = findViewById(R.id.hightom);
         highTom.setOnTouchListener(new DrumSetTouchListener(this, 2));
@@ -157,7 +157,7 @@ public class LatinSet extends DrumSetActivity {
         this.bongoLowSound = this.soundEngine.loadSound(R.raw.shaker2);
         this.tomLowSound = this.soundEngine.loadSound(R.raw.shaker3);
         // Numeric resource ids must match entries in the built resources.
-        this.snareSound = this.soundEngine.loadSound(2131689628);
+        this.snareSound = this.soundEngine.loadSound(R.raw.rock_floor_tom);
         this.lowSound = this.soundEngine.loadSound(R.raw.closed_hhat1);
         this.crashTwoSound = this.soundEngine.loadSound(R.raw.closed_hhat2);
         this.claveSound = this.soundEngine.loadSound(R.raw.open_hhat1);
@@ -169,7 +169,7 @@ public class LatinSet extends DrumSetActivity {
         this.hiHatSound = this.soundEngine.loadSound(R.raw.open_hhat_tight1);
         this.highSound = this.soundEngine.loadSound(R.raw.hhat_half1);
         this.congaHiSoundTwo = this.soundEngine.loadSound(R.raw.congambase);
-        this.tomHiLeftSoundTwo = this.soundEngine.loadSound(2131689475);
+        this.tomHiLeftSoundTwo = this.soundEngine.loadSound(R.raw.blues_resj);
         this.congaLowSoundTwo = this.soundEngine.loadSound(R.raw.flam);
         this.congaHiSoundThree = this.soundEngine.loadSound(R.raw.compm);
         this.tomHiLeftSoundThree = this.soundEngine.loadSound(R.raw.compoh);

@@ -14,6 +14,8 @@ import app.drums.touch.RockSetOneTouchListener;
 import app.drums.AppPreferences;
 import app.drums.PurchaseVerifier;
 
+import com.drabetor.simpledrumsdeluxe.R;
+
 /**
  * Touch handling is done through OnTouchListener on plain ImageViews, which is why the
  * click-accessibility lint warning is suppressed for the whole class.
@@ -101,7 +103,7 @@ public class RockSetOne extends DrumSetActivity {
     public final int getLayoutResId() {
         // The hi-hat switch preference is read each time this is called, so the layout follows the
         // setting current when the view is inflated.
-        return AppPreferences.isHiHatEnabled() ? 2131427390 : 2131427382;
+        return AppPreferences.isHiHatEnabled() ? R.layout.activity_rock_set_one_premium : R.layout.activity_rock_set_one;
     }
 
     @Override
@@ -115,26 +117,26 @@ public class RockSetOne extends DrumSetActivity {
      */
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(2131230990)).setOnTouchListener(new RockSetOneTouchListener(this, 12));
-        ((ImageView) findViewById(2131230996)).setOnTouchListener(new RockSetOneTouchListener(this, 13));
-        ((ImageView) findViewById(2131231005)).setOnTouchListener(new RockSetOneTouchListener(this, 14));
-        ((ImageView) findViewById(2131231007)).setOnTouchListener(new RockSetOneTouchListener(this, 15));
-        ((ImageView) findViewById(2131230999)).setOnTouchListener(new RockSetOneTouchListener(this, 16));
-        ((ImageView) findViewById(2131231001)).setOnTouchListener(new RockSetOneTouchListener(this, 17));
-        ((ImageView) findViewById(2131231000)).setOnTouchListener(new RockSetOneTouchListener(this, 18));
-        ((ImageView) findViewById(2131231008)).setOnTouchListener(new RockSetOneTouchListener(this, 19));
-        ((ImageView) findViewById(2131230994)).setOnTouchListener(new RockSetOneTouchListener(this, 0));
-        ((ImageView) findViewById(2131230998)).setOnTouchListener(new RockSetOneTouchListener(this, 1));
-        ((ImageView) findViewById(2131230993)).setOnTouchListener(new RockSetOneTouchListener(this, 2));
-        ((ImageView) findViewById(2131231006)).setOnTouchListener(new RockSetOneTouchListener(this, 3));
-        ((ImageView) findViewById(2131231011)).setOnTouchListener(new RockSetOneTouchListener(this, 4));
-        ((ImageView) findViewById(2131231010)).setOnTouchListener(new RockSetOneTouchListener(this, 5));
-        ((ImageView) findViewById(2131230995)).setOnTouchListener(new RockSetOneTouchListener(this, 6));
-        ((ImageView) findViewById(2131230988)).setOnTouchListener(new RockSetOneTouchListener(this, 7));
-        ((ImageView) findViewById(2131231009)).setOnTouchListener(new RockSetOneTouchListener(this, 8));
-        ((ImageView) findViewById(2131230989)).setOnTouchListener(new RockSetOneTouchListener(this, 9));
-        ((ImageView) findViewById(2131230992)).setOnTouchListener(new RockSetOneTouchListener(this, 10));
-        ((ImageView) findViewById(2131230997)).setOnTouchListener(new RockSetOneTouchListener(this, 11));
+        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new RockSetOneTouchListener(this, 12));
+        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new RockSetOneTouchListener(this, 13));
+        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new RockSetOneTouchListener(this, 14));
+        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new RockSetOneTouchListener(this, 15));
+        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new RockSetOneTouchListener(this, 16));
+        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new RockSetOneTouchListener(this, 17));
+        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new RockSetOneTouchListener(this, 18));
+        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new RockSetOneTouchListener(this, 19));
+        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new RockSetOneTouchListener(this, 0));
+        ((ImageView) findViewById(R.id.Afr)).setOnTouchListener(new RockSetOneTouchListener(this, 1));
+        ((ImageView) findViewById(R.id.hat_three)).setOnTouchListener(new RockSetOneTouchListener(this, 2));
+        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new RockSetOneTouchListener(this, 3));
+        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new RockSetOneTouchListener(this, 4));
+        ((ImageView) findViewById(R.id.Rumba)).setOnTouchListener(new RockSetOneTouchListener(this, 5));
+        ((ImageView) findViewById(R.id.Mayan)).setOnTouchListener(new RockSetOneTouchListener(this, 6));
+        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new RockSetOneTouchListener(this, 7));
+        ((ImageView) findViewById(R.id.Mongo)).setOnTouchListener(new RockSetOneTouchListener(this, 8));
+        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new RockSetOneTouchListener(this, 9));
+        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new RockSetOneTouchListener(this, 10));
+        ((ImageView) findViewById(R.id.smallhh)).setOnTouchListener(new RockSetOneTouchListener(this, 11));
     }
 
     /**
@@ -156,39 +158,39 @@ public class RockSetOne extends DrumSetActivity {
         threads.start();
         // Each load returns an id that is stored in a field; a pad can only play its sound once
         // the matching field has been set here.
-        kickLabel = soundEngine.loadSound(2131689624);
-        snareLabel = soundEngine.loadSound(2131689472);
-        hihatLabel = soundEngine.loadSound(2131689636);
-        tomLabel = soundEngine.loadSound(2131689642);
-        crashLabel = soundEngine.loadSound(2131689645);
-        rideLabel = soundEngine.loadSound(2131689651);
-        cowbellLabel = soundEngine.loadSound(2131689654);
-        floorTomLabel = soundEngine.loadSound(2131689628);
-        bassLabel = soundEngine.loadSound(2131689498);
-        bassVariantLabel = soundEngine.loadSound(2131689499);
-        splashLabel = soundEngine.loadSound(2131689488);
-        stickLabel = soundEngine.loadSound(2131689617);
-        rimLabel = soundEngine.loadSound(2131689482);
-        shakerLabel = soundEngine.loadSound(2131689483);
-        tambourineLabel = soundEngine.loadSound(2131689481);
-        pedalLabel = soundEngine.loadSound(2131689610);
-        chinaLabel = soundEngine.loadSound(2131689542);
-        triangleLabel = soundEngine.loadSound(2131689539);
-        bellLabel = soundEngine.loadSound(2131689620);
-        woodblockLabel = soundEngine.loadSound(2131689479);
-        crashTwoLabel = soundEngine.loadSound(2131689635);
-        rideTwoLabel = soundEngine.loadSound(2131689638);
-        hiHatTwoLabel = soundEngine.loadSound(2131689644);
-        tomTwoLabel = soundEngine.loadSound(2131689647);
-        snareTwoLabel = soundEngine.loadSound(2131689653);
-        bongoLabel = soundEngine.loadSound(2131689612);
-        kickTwoLabel = soundEngine.loadSound(2131689619);
-        cajonLabel = soundEngine.loadSound(2131689478);
-        timbaleLabel = soundEngine.loadSound(2131689634);
-        congaLabel = soundEngine.loadSound(2131689637);
-        agogoLabel = soundEngine.loadSound(2131689643);
-        guiroLabel = soundEngine.loadSound(2131689646);
-        claveLabel = soundEngine.loadSound(2131689652);
-        whistleLabel = soundEngine.loadSound(2131689611);
+        kickLabel = soundEngine.loadSound(R.raw.rock_kick);
+        snareLabel = soundEngine.loadSound(R.raw.rock_snare);
+        hihatLabel = soundEngine.loadSound(R.raw.rock_hihat);
+        tomLabel = soundEngine.loadSound(R.raw.rock_tom);
+        crashLabel = soundEngine.loadSound(R.raw.rock_crash);
+        rideLabel = soundEngine.loadSound(R.raw.rock_ride);
+        cowbellLabel = soundEngine.loadSound(R.raw.rock_cowbell);
+        floorTomLabel = soundEngine.loadSound(R.raw.rock_floor_tom);
+        bassLabel = soundEngine.loadSound(R.raw.rock_bass);
+        bassVariantLabel = soundEngine.loadSound(R.raw.rock_bass_variant);
+        splashLabel = soundEngine.loadSound(R.raw.rock_splash);
+        stickLabel = soundEngine.loadSound(R.raw.rock_stick);
+        rimLabel = soundEngine.loadSound(R.raw.rock_rim);
+        shakerLabel = soundEngine.loadSound(R.raw.rock_shaker);
+        tambourineLabel = soundEngine.loadSound(R.raw.rock_tambourine);
+        pedalLabel = soundEngine.loadSound(R.raw.rock_pedal);
+        chinaLabel = soundEngine.loadSound(R.raw.hihat_open_1);
+        triangleLabel = soundEngine.loadSound(R.raw.hihat_closed_1);
+        bellLabel = soundEngine.loadSound(R.raw.rock_bell);
+        woodblockLabel = soundEngine.loadSound(R.raw.rock_woodblock);
+        crashTwoLabel = soundEngine.loadSound(R.raw.rock_crash_two);
+        rideTwoLabel = soundEngine.loadSound(R.raw.rock_ride_two);
+        hiHatTwoLabel = soundEngine.loadSound(R.raw.rock_hi_hat_two);
+        tomTwoLabel = soundEngine.loadSound(R.raw.rock_tom_two);
+        snareTwoLabel = soundEngine.loadSound(R.raw.rock_snare_two);
+        bongoLabel = soundEngine.loadSound(R.raw.rock_bongo);
+        kickTwoLabel = soundEngine.loadSound(R.raw.rock_kick_two);
+        cajonLabel = soundEngine.loadSound(R.raw.rock_cajon);
+        timbaleLabel = soundEngine.loadSound(R.raw.rock_timbale);
+        congaLabel = soundEngine.loadSound(R.raw.rock_conga);
+        agogoLabel = soundEngine.loadSound(R.raw.rock_agogo);
+        guiroLabel = soundEngine.loadSound(R.raw.rock_guiro);
+        claveLabel = soundEngine.loadSound(R.raw.rock_clave);
+        whistleLabel = soundEngine.loadSound(R.raw.rock_whistle);
     }
 }

@@ -16,6 +16,7 @@ import billing.BillingSetupListener;
 
 import com.android.billingclient.api.Purchase;
 import com.drabetor.simpledrumsdeluxe.MainApp;
+import com.drabetor.simpledrumsdeluxe.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -117,12 +118,12 @@ public class SubscriptionActivity extends AppCompatActivity implements n_2 {
         getDelegate().requestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131427359);
-        TextView tvTerms = findViewById(2131231293);
+        setContentView(R.layout.activity_subscription);
+        TextView tvTerms = findViewById(R.id.tvTerms);
         tvTerms.setOnClickListener(new ButtonClickListener(this, 2));
-        subscribeButton = findViewById(2131230856);
+        subscribeButton = findViewById(R.id.subscribe);
         subscribeButton.setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(2131230850).setOnClickListener(new ButtonClickListener(this, 1));
+        findViewById(R.id.close).setOnClickListener(new ButtonClickListener(this, 1));
         // start Billing Service and connect to Google Play Service
         c_2 builder = new c_2(this);
         builder.b = new u2.i_2();
