@@ -6,7 +6,7 @@ import storage.RowInsertAdapter;
 
 /**
  * DAO of the device_songs table. Songs are written with DaoRunnable (insert or replace by row id)
- * and listed with o0.M_2.
+ * and listed with DeviceSongQuery.
  */
 public final class DeviceSongDaoImpl {
     public final RoomDatabase database;

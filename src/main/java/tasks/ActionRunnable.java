@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.tasks.DispatchRunnable;
-import o0.M_2;
+import songs.DeviceSongQuery;
 import songs.DeviceSong;
 
 /**
@@ -27,7 +27,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         HashSet<Long> stored = new HashSet<>();
-        for (Object song : (List) DBUtil.performBlocking(AppDatabase.getInstance(), true, false, new M_2(2))) {
+        for (Object song : (List) DBUtil.performBlocking(AppDatabase.getInstance(), true, false, new DeviceSongQuery(2))) {
             stored.add(((DeviceSong) song).mediaId);
         }
         String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE};

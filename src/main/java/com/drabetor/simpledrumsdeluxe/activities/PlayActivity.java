@@ -31,7 +31,7 @@ import app.drums.ui.SoundAdapter;
 import app.drums.ui.SoundListAdapter;
 import app.database.SoundSelection;
 import app.database.SettingsManager;
-import o0.M_2;
+import songs.DeviceSongQuery;
 import provider.SettingsManagerProvider;
 import recordings.RecordingDaoImpl;
 import recordings.RecordingQuery;
@@ -116,7 +116,7 @@ public class PlayActivity extends BaseDrumActivity {
         // observe the device songs table
         InvalidationTracker songTracker = ((AppDatabase_Impl) ((DeviceSongDaoImpl) settingsManager.songDao).database).getInvalidationTracker();
         String[] songTables = {"device_songs"};
-        M_2 songQuery = new M_2(2);
+        DeviceSongQuery songQuery = new DeviceSongQuery(2);
         songTracker.createLiveData(songTables, false, songQuery).observe(this, new PlayActivityLockObserver(this, 0));
 
         // observe the recordings of the current drum set

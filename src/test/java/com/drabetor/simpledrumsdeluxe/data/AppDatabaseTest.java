@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.database.SettingsManager;
 import app.tasks.DispatchRunnable;
 import background.BackgroundTask;
-import o0.M_2;
+import songs.DeviceSongQuery;
 import provider.SettingsManagerProvider;
 import recordings.RecordDetail;
 import recordings.Recording;
@@ -109,7 +109,7 @@ public class AppDatabaseTest {
             new DispatchRunnable(new DeviceSong(42L, "Song B"), 28).run();
             return null;
         });
-        List<DeviceSong> songs = offMain(() -> (List<DeviceSong>) DBUtil.performBlocking(AppDatabase.getInstance(), true, false, new M_2(2)));
+        List<DeviceSong> songs = offMain(() -> (List<DeviceSong>) DBUtil.performBlocking(AppDatabase.getInstance(), true, false, new DeviceSongQuery(2)));
         assertEquals(2, songs.size());
         DeviceSong song = songs.get(0).mediaId == 41L ? songs.get(0) : songs.get(1);
         assertEquals("Song A", song.title);
@@ -121,7 +121,7 @@ public class AppDatabaseTest {
             new DispatchRunnable(song, 28).run();
             return null;
         });
-        songs = offMain(() -> (List<DeviceSong>) DBUtil.performBlocking(AppDatabase.getInstance(), true, false, new M_2(2)));
+        songs = offMain(() -> (List<DeviceSong>) DBUtil.performBlocking(AppDatabase.getInstance(), true, false, new DeviceSongQuery(2)));
         assertEquals(2, songs.size());
         assertTrue((songs.get(0).mediaId == 41L ? songs.get(0) : songs.get(1)).isFavorite);
     }

@@ -1,4 +1,4 @@
-package o0;
+package songs;
 
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -8,14 +8,12 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import songs.DeviceSong;
-
 /**
  * Query of PlayActivity's device_songs LiveData (kind 2, the only kind used): every stored song.
  */
-public final class M_2 implements Function1 {
+public final class DeviceSongQuery implements Function1 {
 
-    public M_2(int kind) {
+    public DeviceSongQuery(int kind) {
     }
 
     @Override
