@@ -30,9 +30,9 @@ public final class InterstitialAdCallback extends p2.d_2 {
         activity.dismissProgress();
         // The content callback is set before show so it gets the events of this display, along
         // with the chosen set type.
-        activity.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(activity, setType));
+        activity.interstitialAd.setFullScreenContentCallback(new UnlockAdCallback(activity, setType));
 
-        activity.interstitialAd.show(activity, new C0.n_2(11));
+        activity.interstitialAd.show(activity, new UnlockRewardListener(11));
     }
 
 }

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.drums.touch;
 
 import com.drabetor.simpledrumsdeluxe.activities.MainActivity;
 
@@ -9,11 +9,11 @@ import app.drums.PurchaseVerifier;
  * Full-screen callback of the home screen's rewarded ad: once the watched ad is closed the drum
  * set is unlocked for good and opened. The ad is used up either way.
  */
-public final class d_2 extends U1.k_2 {
+public final class UnlockAdCallback extends U1.k_2 {
     public final MainActivity activity;
     public final DrumSetType type;
 
-    public d_2(MainActivity activity, DrumSetType type) {
+    public UnlockAdCallback(MainActivity activity, DrumSetType type) {
         this.activity = activity;
         this.type = type;
     }
