@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.google.android.material.datepicker.l_2;
 import com.drabetor.simpledrumsdeluxe.R;
 
+import app.drums.touch.BluesClickListener;
 import app.drums.touch.BluesTouchListener;
 import app.drums.touch.DrumSetActivity;
 import app.drums.touch.KitPreferenceListener;
@@ -90,7 +90,7 @@ public class Blues extends DrumSetActivity {
     public final void initViews() {
         View close = this.findViewById(R.id.close);
         // The second argument picks what this shared click listener does for the close button.
-        close.setOnClickListener(new l_2(this, 6));
+        close.setOnClickListener(new BluesClickListener(this, 6));
         ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new BluesTouchListener(this, 6));
         ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new BluesTouchListener(this, 7));
         ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new BluesTouchListener(this, 8));

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.drums.touch;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,15 +8,15 @@ import com.drabetor.simpledrumsdeluxe.activities.Blues;
 import com.drabetor.simpledrumsdeluxe.activities.Jazz;
 
 /**
- * App click listener kept under its R8 name. Kind 6 is the Blues close button: it switches to the
- * Jazz screen, the mirror of JazzClickListener index 0.
+ * Kind 6 is the Blues close button: it switches to the Jazz screen, the mirror of
+ * JazzClickListener index 0.
  */
-public final class l_2 implements View.OnClickListener {
+public final class BluesClickListener implements View.OnClickListener {
 
     public final Blues activity;
     public final int kind;
 
-    public l_2(Blues activity, int kind) {
+    public BluesClickListener(Blues activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
