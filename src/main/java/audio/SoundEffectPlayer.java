@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.util.SparseIntArray;
 import android.widget.Toast;
 
-import androidx.emoji2.text.k_2;
 import androidx.room.util.DBUtil;
 
 import app.database.SettingsManager;
@@ -22,6 +21,7 @@ import prefs.StreamTracker;
 
 import recordings.RecordDetail;
 import recordings.RecordingQuery;
+import recordings.SaveRecordingTask;
 
 import provider.SettingsManagerProvider;
 
@@ -206,7 +206,7 @@ public final class SoundEffectPlayer {
                     // The recording is stored for the drum set it was made on.
                     String drumSet = AppPreferences.prefs.getString("current_drum_set", "default");
                     // Saving runs off the UI thread.
-                    AsyncTask.execute(new k_2(persistenceManager, tempRecodedEvents, tempRecordingName, drumSet, 2));
+                    AsyncTask.execute(new SaveRecordingTask(persistenceManager, tempRecodedEvents, tempRecordingName, drumSet, 2));
                 }
                 Toast.makeText(context, "Recording Saved", Toast.LENGTH_SHORT).show();
             } else {

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import androidx.emoji2.text.k_2;
+import recordings.SaveRecordingTask;
 import app.database.DrumPadResources;
 import app.database.SoundSelection;
 import app.drums.AppPreferences;
@@ -264,7 +264,7 @@ public class PlayActivityTest {
         String kit = AppPreferences.prefs.getString("current_drum_set", "default");
         Executors.newSingleThreadExecutor().submit(() -> {
             for (String title : titles) {
-                new k_2(SettingsManagerProvider.create(), Collections.emptyList(), title, kit, 2).run();
+                new SaveRecordingTask(SettingsManagerProvider.create(), Collections.emptyList(), title, kit, 2).run();
             }
         }).get();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.emoji2.text.k_2;
 import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
@@ -28,6 +27,7 @@ import provider.SettingsManagerProvider;
 import recordings.RecordDetail;
 import recordings.Recording;
 import recordings.RecordingQuery;
+import recordings.SaveRecordingTask;
 import songs.DeviceSong;
 
 /**
@@ -63,7 +63,7 @@ public class AppDatabaseTest {
 
     private void save(String title, String kit, RecordDetail... details) throws Exception {
         offMain(() -> {
-            new k_2(repository, Arrays.asList(details), title, kit, 2).run();
+            new SaveRecordingTask(repository, Arrays.asList(details), title, kit, 2).run();
             return null;
         });
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package recordings;
 
 import androidx.room.util.DBUtil;
 
@@ -6,21 +6,17 @@ import java.util.List;
 
 import app.database.SettingsManager;
 
-import recordings.RecordingDaoImpl;
-import recordings.Recording;
-import recordings.RecordingTransaction;
-
 /**
  * Save task (kind 2, the only kind used): stores a recording under its name for the drum set it was
  * made on, with its RecordDetail events, in one transaction. Runs off the UI thread.
  */
-public final class k_2 implements Runnable {
+public final class SaveRecordingTask implements Runnable {
     public final SettingsManager repository;
     public final List events;
     public final String name;
     public final String activityName;
 
-    public k_2(SettingsManager repository, List events, String name, String activityName, int kind) {
+    public SaveRecordingTask(SettingsManager repository, List events, String name, String activityName, int kind) {
         this.repository = repository;
         this.events = events;
         this.name = name;
