@@ -7,13 +7,14 @@ import com.drabetor.simpledrumsdeluxe.activities.MainActivity;
 
 import app.database.DrumSetType;
 import app.drums.touch.InterstitialAdCallback;
+import dialogs.PositiveButtonListener;
 
 /**
  * "Watch" button of the home screen's unlock dialog: shows the rewarded ad (the one loaded ahead if
  * there is one, else it loads one behind a progress dialog). InterstitialAdCallback shows it and
  * reports when none is available.
  */
-public final class UnlockWatchListener implements W0.i_2 {
+public final class UnlockWatchListener implements PositiveButtonListener {
     public final MainActivity activity;
     public final DrumSetType type;
 
@@ -24,7 +25,7 @@ public final class UnlockWatchListener implements W0.i_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onPositive() {
         InterstitialAdCallback callback = new InterstitialAdCallback(activity, type);
         if (activity.interstitialAd != null) {
             callback.onAdLoaded(activity.interstitialAd);

@@ -16,7 +16,7 @@ public final class AlertDialog {
                 .setTitle(builder.title)
                 .setMessage(builder.message)
                 .setNegativeButton(builder.negativeLabel, null)
-                .setPositiveButton(builder.positiveLabel, (dialog, which) -> builder.listener.b())
+                .setPositiveButton(builder.positiveLabel, (dialog, which) -> builder.listener.onPositive())
                 .show();
     }
 }

@@ -2,8 +2,6 @@ package dialogs;
 
 import android.content.Context;
 
-import W0.i_2;
-
 /**
  * Texts and positive-button callback of a dialogs.AlertDialog.
  */
@@ -13,7 +11,7 @@ public final class AlertDialogBuilder {
     public String message;
     public String negativeLabel;
     public String positiveLabel;
-    public i_2 listener;
+    public PositiveButtonListener listener;
 
     public AlertDialogBuilder(Context context) {
         this.context = context;

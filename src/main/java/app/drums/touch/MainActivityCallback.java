@@ -16,7 +16,9 @@ import com.drabetor.simpledrumsdeluxe.activities.SubscriptionActivity;
 
 import java.util.List;
 
-public final class MainActivityCallback implements Z0.b_2, W0.i_2, l3.e_2, l3.d_2 {
+import dialogs.PositiveButtonListener;
+
+public final class MainActivityCallback implements Z0.b_2, PositiveButtonListener, l3.e_2, l3.d_2 {
 
     public final MainActivity activity;
     public final int type;
@@ -81,7 +83,7 @@ public final class MainActivityCallback implements Z0.b_2, W0.i_2, l3.e_2, l3.d_
     }
 
     @Override
-    public void b() {
+    public void onPositive() {
         activity.startActivity(new Intent(activity, SubscriptionActivity.class));
         activity.overridePendingTransition(2130772017, 2130772015);
     }

@@ -62,7 +62,7 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Without the tag the button opens the subscription screen, with the same
-                    // transition as MainActivityCallback.b.
+                    // transition as MainActivityCallback.onPositive.
                     activity.startActivity(new Intent(activity, SubscriptionActivity.class));
                     activity.overridePendingTransition(2130772017, 2130772015);
                 }

@@ -1,0 +1,8 @@
+package dialogs;
+
+/**
+ * Callback of a dialogs.AlertDialog: onPositive() runs when the positive button is pressed.
+ */
+public interface PositiveButtonListener {
+    void onPositive();
+}
