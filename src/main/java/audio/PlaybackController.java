@@ -28,7 +28,7 @@ public final class PlaybackController {
     public static volatile PlaybackController INSTANCE;
     public Long mediaId;
     public boolean playing;
-    // 100 or 200: raw resource (200 when the flag is set), 300: media store item
+    // 100: a loop, 200: the metronome (both raw resources), 300: media store item
     public int mode;
     public int source;
     public ExoPlayer player;
@@ -52,11 +52,11 @@ public final class PlaybackController {
     /**
      * Stops any current player first, so only one player exists at a time.
      */
-    public final void playRawResource(int rawResource, boolean loop) {
+    public final void playRawResource(int rawResource, boolean metronome) {
 
         // Leaves playing false and player null before the new one is built.
         this.cancelPlayback();
-        if (loop) {
+        if (metronome) {
             this.mode = 200;
         } else {
             this.mode = 100;
@@ -81,8 +81,7 @@ public final class PlaybackController {
             ProgressiveMediaSource checkedSource = !MainApp.instance.getPackageName().contains("sde") ? null : mediaSource;
             LoopingMediaSource wrapped = new LoopingMediaSource(checkedSource);
             player.setMediaSource(wrapped);
-            // Only looping playback takes the stored volume; one-shot plays use the player's
-            // default.
+            // Only the metronome takes the stored volume; loops use the player's default.
             if (mode == 200) {
                 player.setVolume(this.volume);
             }
