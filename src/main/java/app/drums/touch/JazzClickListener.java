@@ -28,7 +28,6 @@ public final class JazzClickListener implements View.OnClickListener {
             // The slide transition must be set straight after startActivity to apply to this
             // switch, and finish removes Jazz from the back stack.
             case 0: {
-                int defaultSet = Jazz.defaultSet;
                 activity.startActivity(new Intent(activity, Blues.class));
                 activity.overridePendingTransition(R.anim.slide_in_left,
                         R.anim.slide_out_right);
@@ -36,7 +35,6 @@ public final class JazzClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultSet = Jazz.defaultSet;
                 // The preference listener is unregistered before the menu popup is dismissed, so
                 // changes made afterwards no longer reach the activity.
                 AppPreferences.prefs.unregisterOnSharedPreferenceChangeListener(activity.prefListener);

@@ -25,11 +25,9 @@ public final class PlayActivityClickListener implements View.OnClickListener {
         PlayActivity playActivity = this.activity;
         switch (action) {
             case 0:
-                int backRequestCode = PlayActivity.REQUEST_CODE;
                 playActivity.onBackPressed();
                 return;
             default:
-                int musicRequestCode = PlayActivity.REQUEST_CODE;
                 playActivity.getClass();
                 try {
                     // Builds a chooser for the default music app; when nothing can take it, the

@@ -47,8 +47,6 @@ public final class PlayActivityLockObserver implements Observer {
                     arrayList.addAll(soundListAdapter.items);
                     // Tells the adapter to redraw after items and entries have been replaced.
                     soundListAdapter.notifyDataSetChanged();
-                } else {
-                    int requestCode = PlayActivity.REQUEST_CODE;
                 }
                 return;
             default:
@@ -56,8 +54,6 @@ public final class PlayActivityLockObserver implements Observer {
                     SoundAdapter soundAdapter = playActivity.selectionController;
                     soundAdapter.items = list;
                     soundAdapter.notifyDataSetChanged();
-                } else {
-                    int requestCode = PlayActivity.REQUEST_CODE;
                 }
                 return;
         }

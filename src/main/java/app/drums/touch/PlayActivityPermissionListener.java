@@ -30,18 +30,15 @@ public final class PlayActivityPermissionListener implements PermissionListener 
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        int action = this.action;
     }
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         switch (this.action) {
             case 0:
-                int requestCode = PlayActivity.REQUEST_CODE;
                 AsyncTask.execute(new ActionRunnable(1));
                 return;
             default:
-                int defaultRequestCode = PlayActivity.REQUEST_CODE;
                 AsyncTask.execute(new ActionRunnable(1));
                 return;
         }

@@ -3,7 +3,6 @@ package app.drums.touch;
 import android.view.View;
 
 import com.drabetor.simpledrumsdeluxe.MainApp;
-import com.drabetor.simpledrumsdeluxe.activities.PlayActivity;
 
 import audio.PlaybackController;
 import audio.SoundEffectPlayer;
@@ -11,7 +10,6 @@ import audio.SoundEffectPlayer;
 public final class PlayActivityStopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int requestCode = PlayActivity.REQUEST_CODE;
         PlaybackController.getInstance().cancelPlayback();
         SoundEffectPlayer soundEffectPlayer = MainApp.instance.component;
         // The component can be null before the app sets it, so stopAll only runs when it exists.
