@@ -144,14 +144,12 @@ public final class MainClickListener2 implements View.OnClickListener {
 						PlaybackController playbackController =
 							PlaybackController.getInstance();
 						if (!playbackController.playing || playbackController.mode != 200) {
-							PlaybackController playbackController2 =
-								PlaybackController.getInstance();
-							playbackController2.stopPlayback();
-							if (playbackController2.mode == 100) {
-								playbackController2.playRawResource(playbackController2.source,
+							playbackController.stopPlayback();
+							if (playbackController.mode == 100) {
+								playbackController.playRawResource(playbackController.source,
 									false);
-							} else if (playbackController2.mode == 300) {
-								playbackController2.playMediaId(playbackController2.mediaId);
+							} else if (playbackController.mode == 300) {
+								playbackController.playMediaId(playbackController.mediaId);
 							}
 						}
 					}

@@ -21,7 +21,6 @@ public final class PlayActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         PlayActivity playActivity = this.activity;
         switch (action) {
             case 0:

@@ -30,7 +30,6 @@ public final class PlayActivityLockObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        int mode = this.mode;
         PlayActivity playActivity = this.activity;
         List list = (List) obj;
         switch (mode) {

@@ -24,7 +24,6 @@ public final class ResultListener implements l3.b_2 {
 	@Override
 	public final void a(l3.h_2 formError) {
 		Activity activity = this.activity;
-		int mode = this.mode;
 		switch (mode) {
 			case 0:
 				// A null error means the form finished without a problem, so no toast is shown.
