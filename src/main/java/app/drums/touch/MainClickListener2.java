@@ -3,7 +3,6 @@ package app.drums.touch;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -74,7 +73,7 @@ public final class MainClickListener2 implements View.OnClickListener {
 					LayoutInflater inflater =
 						(LayoutInflater) owner.getSystemService("layout_inflater");
 					View pop_view =
-						inflater.inflate(R.layout.main_side_layout, (ViewGroup) null);
+						inflater.inflate(R.layout.main_side_layout, null);
 					// -2 is WRAP_CONTENT for width and height. The kits and settings entries use
 					// modes 8 and 9, which dismiss this popup first.
 					owner.sidePopup = new PopupWindow(pop_view, -2, -2);

@@ -35,7 +35,7 @@ public final class PlayActivityPageChangeListener implements ViewPager.OnPageCha
     @Override
     public final void onPageSelected(int position) {
         PlayActivity playActivity = this.activity;
-        ((AppPreferences) playActivity.settingsManager.appPreferences).getClass();
+        playActivity.settingsManager.appPreferences.getClass();
         // Stores the page so it can be restored later, and this happens even before the lock
         // checks run.
         AppPreferences.prefs.edit().putInt("selectedPage", position).apply();
