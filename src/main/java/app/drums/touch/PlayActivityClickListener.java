@@ -31,10 +31,10 @@ public final class PlayActivityClickListener implements View.OnClickListener {
                 try {
                     // Builds a chooser for the default music app; when nothing can take it, the
                     // start call throws and a toast is shown.
-                    Intent makeMainSelectorActivity = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
+                    Intent musicIntent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_MUSIC");
                     // FLAG_ACTIVITY_NEW_TASK
-                    makeMainSelectorActivity.addFlags(268435456);
-                    playActivity.startActivity(makeMainSelectorActivity);
+                    musicIntent.addFlags(268435456);
+                    playActivity.startActivity(musicIntent);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(playActivity, "No Music Player found", 0).show();

@@ -29,9 +29,9 @@ public final class PlayActivityLockObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         PlayActivity playActivity = this.activity;
-        List list = (List) obj;
+        List list = (List) value;
         switch (mode) {
             case 0:
                 // A null list leaves the adapter unchanged.
@@ -41,9 +41,9 @@ public final class PlayActivityLockObserver implements Observer {
                     // The incoming list is sorted in place and then copied into entries, so later
                     // searches filter this full sorted copy.
                     Collections.sort(list, new NameComparator(2));
-                    ArrayList arrayList = new ArrayList();
-                    soundListAdapter.entries = arrayList;
-                    arrayList.addAll(soundListAdapter.items);
+                    ArrayList entries = new ArrayList();
+                    soundListAdapter.entries = entries;
+                    entries.addAll(soundListAdapter.items);
                     // Tells the adapter to redraw after items and entries have been replaced.
                     soundListAdapter.notifyDataSetChanged();
                 }

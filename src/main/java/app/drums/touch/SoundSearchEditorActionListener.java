@@ -26,22 +26,22 @@ public final class SoundSearchEditorActionListener implements TextView.OnEditorA
         // 3 is the IME search action
         if (actionId == 3) {
             SoundListAdapter soundListAdapter = playActivityPagerAdapter.activity.navigationController;
-            String trim = textView.getText().toString().trim();
+            String query = textView.getText().toString().trim();
             // items is cleared and then rebuilt from entries, the full list, so each search starts
             // again from everything.
             soundListAdapter.items.clear();
             // An empty or all-space query brings back the full list.
-            if (trim.isEmpty()) {
+            if (query.isEmpty()) {
                 soundListAdapter.items.addAll(soundListAdapter.entries);
             } else {
                 // The match ignores case and works on substrings; for example "kic" matches "Big
                 // Kick".
-                String lowerCase = trim.toLowerCase();
+                String lowerQuery = query.toLowerCase();
                 Iterator<DeviceSong> it = soundListAdapter.entries.iterator();
                 while (it.hasNext()) {
-                    DeviceSong next = it.next();
-                    if (next.title.toLowerCase().contains(lowerCase)) {
-                        soundListAdapter.items.add(next);
+                    DeviceSong song = it.next();
+                    if (song.title.toLowerCase().contains(lowerQuery)) {
+                        soundListAdapter.items.add(song);
                     }
                 }
             }
