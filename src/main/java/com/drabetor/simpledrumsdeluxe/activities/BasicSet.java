@@ -2,7 +2,6 @@ package com.drabetor.simpledrumsdeluxe.activities;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import app.drums.touch.BasicSetTouchListener;
 import app.drums.touch.DrumSetActivity;
@@ -94,22 +93,22 @@ public class BasicSet extends DrumSetActivity {
 
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new BasicSetTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new BasicSetTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new BasicSetTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new BasicSetTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new BasicSetTouchListener(this, 11));
-        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new BasicSetTouchListener(this, 12));
-        ((ImageView) findViewById(R.id.closedhh)).setOnTouchListener(new BasicSetTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.ride)).setOnTouchListener(new BasicSetTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new BasicSetTouchListener(this, 15));
-        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new BasicSetTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new BasicSetTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new BasicSetTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new BasicSetTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new BasicSetTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new BasicSetTouchListener(this, 5));
-        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new BasicSetTouchListener(this, 6));
+        findViewById(R.id.kickbass).setOnTouchListener(new BasicSetTouchListener(this, 7));
+        findViewById(R.id.snare).setOnTouchListener(new BasicSetTouchListener(this, 8));
+        findViewById(R.id.midtom).setOnTouchListener(new BasicSetTouchListener(this, 9));
+        findViewById(R.id.openhh).setOnTouchListener(new BasicSetTouchListener(this, 10));
+        findViewById(R.id.flrtom).setOnTouchListener(new BasicSetTouchListener(this, 11));
+        findViewById(R.id.hightom).setOnTouchListener(new BasicSetTouchListener(this, 12));
+        findViewById(R.id.closedhh).setOnTouchListener(new BasicSetTouchListener(this, 13));
+        findViewById(R.id.ride).setOnTouchListener(new BasicSetTouchListener(this, 14));
+        findViewById(R.id.crash).setOnTouchListener(new BasicSetTouchListener(this, 15));
+        findViewById(R.id.small_tom).setOnTouchListener(new BasicSetTouchListener(this, 0));
+        findViewById(R.id.mc_tom).setOnTouchListener(new BasicSetTouchListener(this, 1));
+        findViewById(R.id.rimshot).setOnTouchListener(new BasicSetTouchListener(this, 2));
+        findViewById(R.id.snare_roll).setOnTouchListener(new BasicSetTouchListener(this, 3));
+        findViewById(R.id.half_hh).setOnTouchListener(new BasicSetTouchListener(this, 4));
+        findViewById(R.id.flam).setOnTouchListener(new BasicSetTouchListener(this, 5));
+        findViewById(R.id.flam_tap).setOnTouchListener(new BasicSetTouchListener(this, 6));
     }
 
     // Preference key of the seek bar for the given pad.

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.drabetor.simpledrumsdeluxe.R;
 
@@ -91,21 +90,21 @@ public class Blues extends DrumSetActivity {
         View close = this.findViewById(R.id.close);
         // The second argument picks what this shared click listener does for the close button.
         close.setOnClickListener(new BluesClickListener(this, 6));
-        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new BluesTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new BluesTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new BluesTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new BluesTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new BluesTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new BluesTouchListener(this, 11));
-        ((ImageView) findViewById(R.id.closedhh)).setOnTouchListener(new BluesTouchListener(this, 12));
-        ((ImageView) findViewById(R.id.ride)).setOnTouchListener(new BluesTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new BluesTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new BluesTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new BluesTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new BluesTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new BluesTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new BluesTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new BluesTouchListener(this, 5));
+        findViewById(R.id.kickbass).setOnTouchListener(new BluesTouchListener(this, 6));
+        findViewById(R.id.snare).setOnTouchListener(new BluesTouchListener(this, 7));
+        findViewById(R.id.midtom).setOnTouchListener(new BluesTouchListener(this, 8));
+        findViewById(R.id.openhh).setOnTouchListener(new BluesTouchListener(this, 9));
+        findViewById(R.id.flrtom).setOnTouchListener(new BluesTouchListener(this, 10));
+        findViewById(R.id.hightom).setOnTouchListener(new BluesTouchListener(this, 11));
+        findViewById(R.id.closedhh).setOnTouchListener(new BluesTouchListener(this, 12));
+        findViewById(R.id.ride).setOnTouchListener(new BluesTouchListener(this, 13));
+        findViewById(R.id.crash).setOnTouchListener(new BluesTouchListener(this, 14));
+        findViewById(R.id.small_tom).setOnTouchListener(new BluesTouchListener(this, 0));
+        findViewById(R.id.mc_tom).setOnTouchListener(new BluesTouchListener(this, 1));
+        findViewById(R.id.rimshot).setOnTouchListener(new BluesTouchListener(this, 2));
+        findViewById(R.id.snare_roll).setOnTouchListener(new BluesTouchListener(this, 3));
+        findViewById(R.id.half_hh).setOnTouchListener(new BluesTouchListener(this, 4));
+        findViewById(R.id.flam).setOnTouchListener(new BluesTouchListener(this, 5));
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
@@ -90,21 +89,21 @@ public class Jazz extends DrumSetActivity {
         View close = findViewById(R.id.close);
         // Case 0 of JazzClickListener handles close; case 1 is the button in the menu popup.
         close.setOnClickListener(new JazzClickListener(this, 0));
-        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new JazzTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new JazzTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new JazzTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new JazzTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new JazzTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new JazzTouchListener(this, 11));
-        ((ImageView) findViewById(R.id.closedhh)).setOnTouchListener(new JazzTouchListener(this, 12));
-        ((ImageView) findViewById(R.id.ride)).setOnTouchListener(new JazzTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new JazzTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new JazzTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new JazzTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new JazzTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new JazzTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new JazzTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new JazzTouchListener(this, 5));
+        findViewById(R.id.kickbass).setOnTouchListener(new JazzTouchListener(this, 6));
+        findViewById(R.id.snare).setOnTouchListener(new JazzTouchListener(this, 7));
+        findViewById(R.id.midtom).setOnTouchListener(new JazzTouchListener(this, 8));
+        findViewById(R.id.openhh).setOnTouchListener(new JazzTouchListener(this, 9));
+        findViewById(R.id.flrtom).setOnTouchListener(new JazzTouchListener(this, 10));
+        findViewById(R.id.hightom).setOnTouchListener(new JazzTouchListener(this, 11));
+        findViewById(R.id.closedhh).setOnTouchListener(new JazzTouchListener(this, 12));
+        findViewById(R.id.ride).setOnTouchListener(new JazzTouchListener(this, 13));
+        findViewById(R.id.crash).setOnTouchListener(new JazzTouchListener(this, 14));
+        findViewById(R.id.small_tom).setOnTouchListener(new JazzTouchListener(this, 0));
+        findViewById(R.id.mc_tom).setOnTouchListener(new JazzTouchListener(this, 1));
+        findViewById(R.id.rimshot).setOnTouchListener(new JazzTouchListener(this, 2));
+        findViewById(R.id.snare_roll).setOnTouchListener(new JazzTouchListener(this, 3));
+        findViewById(R.id.half_hh).setOnTouchListener(new JazzTouchListener(this, 4));
+        findViewById(R.id.flam).setOnTouchListener(new JazzTouchListener(this, 5));
     }
 
     @Override
@@ -122,7 +121,7 @@ public class Jazz extends DrumSetActivity {
         // Case 0 of VolumeSeekBarListener serves this Jazz activity.
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, 0));
 
-        ((Button) customView.findViewById(R.id.hide_menu)).setOnClickListener(new JazzClickListener(this, 1));
+        customView.findViewById(R.id.hide_menu).setOnClickListener(new JazzClickListener(this, 1));
         // Must run after the listeners are set so the list is part of the view shown below.
         populateSetList(customView);
 

@@ -2,7 +2,6 @@ package com.drabetor.simpledrumsdeluxe.activities;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.drabetor.simpledrumsdeluxe.R;
 
@@ -101,7 +100,7 @@ public class MetalSetOne extends DrumSetActivity {
     @Override
     public final int getLayoutResId() {
         // The hi-hat switch picks the other layout. Both layouts must define every pad id used in
-        // initViews, otherwise findViewById returns null and the cast call fails.
+        // initViews, otherwise findViewById returns null and the call fails.
         return AppPreferences.isHiHatEnabled()
                 ? R.layout.activity_metal_set_one_premium
                 : R.layout.activity_metal_set_one;
@@ -114,26 +113,26 @@ public class MetalSetOne extends DrumSetActivity {
 
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 12));
-        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 15));
-        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 16));
-        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 17));
-        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 18));
-        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 19));
-        ((ImageView) findViewById(R.id.Afr)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.hat_three)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.Rumba)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.Mayan)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 5));
-        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.Mongo)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.smallhh)).setOnTouchListener(new MetalSetOnePadTouchListener(this, 11));
+        findViewById(R.id.kickbass).setOnTouchListener(new MetalSetOnePadTouchListener(this, 10));
+        findViewById(R.id.half_hh).setOnTouchListener(new MetalSetOnePadTouchListener(this, 12));
+        findViewById(R.id.flrtom).setOnTouchListener(new MetalSetOnePadTouchListener(this, 13));
+        findViewById(R.id.midtom).setOnTouchListener(new MetalSetOnePadTouchListener(this, 14));
+        findViewById(R.id.flam_tap).setOnTouchListener(new MetalSetOnePadTouchListener(this, 15));
+        findViewById(R.id.flam).setOnTouchListener(new MetalSetOnePadTouchListener(this, 16));
+        findViewById(R.id.small_tom).setOnTouchListener(new MetalSetOnePadTouchListener(this, 17));
+        findViewById(R.id.mc_tom).setOnTouchListener(new MetalSetOnePadTouchListener(this, 18));
+        findViewById(R.id.snare_roll).setOnTouchListener(new MetalSetOnePadTouchListener(this, 19));
+        findViewById(R.id.Afr).setOnTouchListener(new MetalSetOnePadTouchListener(this, 0));
+        findViewById(R.id.hat_three).setOnTouchListener(new MetalSetOnePadTouchListener(this, 1));
+        findViewById(R.id.hightom).setOnTouchListener(new MetalSetOnePadTouchListener(this, 2));
+        findViewById(R.id.crash).setOnTouchListener(new MetalSetOnePadTouchListener(this, 3));
+        findViewById(R.id.Rumba).setOnTouchListener(new MetalSetOnePadTouchListener(this, 4));
+        findViewById(R.id.Mayan).setOnTouchListener(new MetalSetOnePadTouchListener(this, 5));
+        findViewById(R.id.openhh).setOnTouchListener(new MetalSetOnePadTouchListener(this, 6));
+        findViewById(R.id.Mongo).setOnTouchListener(new MetalSetOnePadTouchListener(this, 7));
+        findViewById(R.id.rimshot).setOnTouchListener(new MetalSetOnePadTouchListener(this, 8));
+        findViewById(R.id.snare).setOnTouchListener(new MetalSetOnePadTouchListener(this, 9));
+        findViewById(R.id.smallhh).setOnTouchListener(new MetalSetOnePadTouchListener(this, 11));
     }
 
     /**

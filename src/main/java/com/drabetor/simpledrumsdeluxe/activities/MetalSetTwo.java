@@ -2,7 +2,6 @@ package com.drabetor.simpledrumsdeluxe.activities;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.drabetor.simpledrumsdeluxe.R;
 
@@ -112,27 +111,27 @@ public class MetalSetTwo extends DrumSetActivity {
 
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 15));
-        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 16));
-        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 17));
-        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 18));
-        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 19));
-        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 20));
-        ((ImageView) findViewById(R.id.Afr)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.Rumba)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.Mayan)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 5));
-        ((ImageView) findViewById(R.id.Mongo)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.smallhh)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.chinese)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 11));
-        ((ImageView) findViewById(R.id.snare_five)).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 12));
+        findViewById(R.id.kickbass).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 10));
+        findViewById(R.id.half_hh).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 13));
+        findViewById(R.id.flrtom).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 14));
+        findViewById(R.id.midtom).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 15));
+        findViewById(R.id.flam_tap).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 16));
+        findViewById(R.id.flam).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 17));
+        findViewById(R.id.small_tom).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 18));
+        findViewById(R.id.mc_tom).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 19));
+        findViewById(R.id.snare_roll).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 20));
+        findViewById(R.id.Afr).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 0));
+        findViewById(R.id.hightom).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 1));
+        findViewById(R.id.crash).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 2));
+        findViewById(R.id.Rumba).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 3));
+        findViewById(R.id.Mayan).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 4));
+        findViewById(R.id.openhh).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 5));
+        findViewById(R.id.Mongo).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 6));
+        findViewById(R.id.rimshot).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 7));
+        findViewById(R.id.snare).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 8));
+        findViewById(R.id.smallhh).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 9));
+        findViewById(R.id.chinese).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 11));
+        findViewById(R.id.snare_five).setOnTouchListener(new MetalSetTwoPadTouchListener(this, 12));
     }
 
     /**

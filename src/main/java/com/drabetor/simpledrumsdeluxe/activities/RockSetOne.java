@@ -3,7 +3,6 @@ package com.drabetor.simpledrumsdeluxe.activities;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import app.tasks.DispatchRunnable;
 
@@ -117,26 +116,26 @@ public class RockSetOne extends DrumSetActivity {
      */
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new RockSetOneTouchListener(this, 12));
-        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new RockSetOneTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new RockSetOneTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new RockSetOneTouchListener(this, 15));
-        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new RockSetOneTouchListener(this, 16));
-        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new RockSetOneTouchListener(this, 17));
-        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new RockSetOneTouchListener(this, 18));
-        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new RockSetOneTouchListener(this, 19));
-        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new RockSetOneTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.Afr)).setOnTouchListener(new RockSetOneTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.hat_three)).setOnTouchListener(new RockSetOneTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new RockSetOneTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new RockSetOneTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.Rumba)).setOnTouchListener(new RockSetOneTouchListener(this, 5));
-        ((ImageView) findViewById(R.id.Mayan)).setOnTouchListener(new RockSetOneTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new RockSetOneTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.Mongo)).setOnTouchListener(new RockSetOneTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new RockSetOneTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new RockSetOneTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.smallhh)).setOnTouchListener(new RockSetOneTouchListener(this, 11));
+        findViewById(R.id.kickbass).setOnTouchListener(new RockSetOneTouchListener(this, 12));
+        findViewById(R.id.half_hh).setOnTouchListener(new RockSetOneTouchListener(this, 13));
+        findViewById(R.id.flrtom).setOnTouchListener(new RockSetOneTouchListener(this, 14));
+        findViewById(R.id.hightom).setOnTouchListener(new RockSetOneTouchListener(this, 15));
+        findViewById(R.id.flam_tap).setOnTouchListener(new RockSetOneTouchListener(this, 16));
+        findViewById(R.id.flam).setOnTouchListener(new RockSetOneTouchListener(this, 17));
+        findViewById(R.id.small_tom).setOnTouchListener(new RockSetOneTouchListener(this, 18));
+        findViewById(R.id.mc_tom).setOnTouchListener(new RockSetOneTouchListener(this, 19));
+        findViewById(R.id.snare_roll).setOnTouchListener(new RockSetOneTouchListener(this, 0));
+        findViewById(R.id.Afr).setOnTouchListener(new RockSetOneTouchListener(this, 1));
+        findViewById(R.id.hat_three).setOnTouchListener(new RockSetOneTouchListener(this, 2));
+        findViewById(R.id.midtom).setOnTouchListener(new RockSetOneTouchListener(this, 3));
+        findViewById(R.id.crash).setOnTouchListener(new RockSetOneTouchListener(this, 4));
+        findViewById(R.id.Rumba).setOnTouchListener(new RockSetOneTouchListener(this, 5));
+        findViewById(R.id.Mayan).setOnTouchListener(new RockSetOneTouchListener(this, 6));
+        findViewById(R.id.openhh).setOnTouchListener(new RockSetOneTouchListener(this, 7));
+        findViewById(R.id.Mongo).setOnTouchListener(new RockSetOneTouchListener(this, 8));
+        findViewById(R.id.rimshot).setOnTouchListener(new RockSetOneTouchListener(this, 9));
+        findViewById(R.id.snare).setOnTouchListener(new RockSetOneTouchListener(this, 10));
+        findViewById(R.id.smallhh).setOnTouchListener(new RockSetOneTouchListener(this, 11));
     }
 
     /**

@@ -3,7 +3,6 @@ package com.drabetor.simpledrumsdeluxe.activities;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.drabetor.simpledrumsdeluxe.R;
 
@@ -113,26 +112,26 @@ public class RockSetTwo extends DrumSetActivity {
      */
     @Override
     public final void initViews() {
-        ((ImageView) findViewById(R.id.kickbass)).setOnTouchListener(new PadTouchListener(this, 10));
-        ((ImageView) findViewById(R.id.half_hh)).setOnTouchListener(new PadTouchListener(this, 12));
-        ((ImageView) findViewById(R.id.flrtom)).setOnTouchListener(new PadTouchListener(this, 13));
-        ((ImageView) findViewById(R.id.midtom)).setOnTouchListener(new PadTouchListener(this, 14));
-        ((ImageView) findViewById(R.id.flam_tap)).setOnTouchListener(new PadTouchListener(this, 15));
-        ((ImageView) findViewById(R.id.flam)).setOnTouchListener(new PadTouchListener(this, 16));
-        ((ImageView) findViewById(R.id.small_tom)).setOnTouchListener(new PadTouchListener(this, 17));
-        ((ImageView) findViewById(R.id.mc_tom)).setOnTouchListener(new PadTouchListener(this, 18));
-        ((ImageView) findViewById(R.id.snare_roll)).setOnTouchListener(new PadTouchListener(this, 19));
-        ((ImageView) findViewById(R.id.Afr)).setOnTouchListener(new PadTouchListener(this, 0));
-        ((ImageView) findViewById(R.id.hat_three)).setOnTouchListener(new PadTouchListener(this, 1));
-        ((ImageView) findViewById(R.id.hightom)).setOnTouchListener(new PadTouchListener(this, 2));
-        ((ImageView) findViewById(R.id.crash)).setOnTouchListener(new PadTouchListener(this, 3));
-        ((ImageView) findViewById(R.id.Rumba)).setOnTouchListener(new PadTouchListener(this, 4));
-        ((ImageView) findViewById(R.id.Mayan)).setOnTouchListener(new PadTouchListener(this, 5));
-        ((ImageView) findViewById(R.id.openhh)).setOnTouchListener(new PadTouchListener(this, 6));
-        ((ImageView) findViewById(R.id.Mongo)).setOnTouchListener(new PadTouchListener(this, 7));
-        ((ImageView) findViewById(R.id.rimshot)).setOnTouchListener(new PadTouchListener(this, 8));
-        ((ImageView) findViewById(R.id.snare)).setOnTouchListener(new PadTouchListener(this, 9));
-        ((ImageView) findViewById(R.id.smallhh)).setOnTouchListener(new PadTouchListener(this, 11));
+        findViewById(R.id.kickbass).setOnTouchListener(new PadTouchListener(this, 10));
+        findViewById(R.id.half_hh).setOnTouchListener(new PadTouchListener(this, 12));
+        findViewById(R.id.flrtom).setOnTouchListener(new PadTouchListener(this, 13));
+        findViewById(R.id.midtom).setOnTouchListener(new PadTouchListener(this, 14));
+        findViewById(R.id.flam_tap).setOnTouchListener(new PadTouchListener(this, 15));
+        findViewById(R.id.flam).setOnTouchListener(new PadTouchListener(this, 16));
+        findViewById(R.id.small_tom).setOnTouchListener(new PadTouchListener(this, 17));
+        findViewById(R.id.mc_tom).setOnTouchListener(new PadTouchListener(this, 18));
+        findViewById(R.id.snare_roll).setOnTouchListener(new PadTouchListener(this, 19));
+        findViewById(R.id.Afr).setOnTouchListener(new PadTouchListener(this, 0));
+        findViewById(R.id.hat_three).setOnTouchListener(new PadTouchListener(this, 1));
+        findViewById(R.id.hightom).setOnTouchListener(new PadTouchListener(this, 2));
+        findViewById(R.id.crash).setOnTouchListener(new PadTouchListener(this, 3));
+        findViewById(R.id.Rumba).setOnTouchListener(new PadTouchListener(this, 4));
+        findViewById(R.id.Mayan).setOnTouchListener(new PadTouchListener(this, 5));
+        findViewById(R.id.openhh).setOnTouchListener(new PadTouchListener(this, 6));
+        findViewById(R.id.Mongo).setOnTouchListener(new PadTouchListener(this, 7));
+        findViewById(R.id.rimshot).setOnTouchListener(new PadTouchListener(this, 8));
+        findViewById(R.id.snare).setOnTouchListener(new PadTouchListener(this, 9));
+        findViewById(R.id.smallhh).setOnTouchListener(new PadTouchListener(this, 11));
     }
 
     public final String getSeekBarKey(int i) {
