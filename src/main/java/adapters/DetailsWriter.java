@@ -22,7 +22,7 @@ public final class DetailsWriter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.holder.altInsertAdapter.insert((SQLiteConnection) obj, (Iterable) this.details);
+        this.holder.altInsertAdapter.insert((SQLiteConnection) obj, this.details);
         return null;
     }
 }

@@ -149,7 +149,7 @@ public final class PlaybackController {
             this.volume = 1;
         }
         if (this.player != null) {
-            ((ExoPlayer) player).setVolume(volume);
+            player.setVolume(volume);
         }
     }
 

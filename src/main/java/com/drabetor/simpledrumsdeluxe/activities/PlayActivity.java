@@ -35,7 +35,6 @@ import songs.DeviceSongQuery;
 import provider.SettingsManagerProvider;
 import recordings.RecordingDaoImpl;
 import recordings.RecordingQuery;
-import songs.DeviceSongDaoImpl;
 import app.drums.AppPreferences;
 import app.drums.PurchaseVerifier;
 
@@ -88,8 +87,8 @@ public class PlayActivity extends BaseDrumActivity {
                     .check();
         }
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        this.pager = (ViewPager) findViewById(R.id.viewPager);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        this.pager = findViewById(R.id.viewPager);
 
         findViewById(R.id.rewind).setOnClickListener(new PlayActivityClickListener(this, 0));
         findViewById(R.id.skip).setOnClickListener(new PlayActivityClickListener(this, 1));
@@ -114,14 +113,14 @@ public class PlayActivity extends BaseDrumActivity {
         viewPager.setCurrentItem(AppPreferences.prefs.getInt("selectedPage", 0));
 
         // observe the device songs table
-        InvalidationTracker songTracker = ((AppDatabase_Impl) ((DeviceSongDaoImpl) settingsManager.songDao).database).getInvalidationTracker();
+        InvalidationTracker songTracker = ((AppDatabase_Impl) settingsManager.songDao.database).getInvalidationTracker();
         String[] songTables = {"device_songs"};
         DeviceSongQuery songQuery = new DeviceSongQuery(2);
         songTracker.createLiveData(songTables, false, songQuery).observe(this, new PlayActivityLockObserver(this, 0));
 
         // observe the recordings of the current drum set
         SettingsManager sm = this.settingsManager;
-        RecordingDaoImpl recordingDao = (RecordingDaoImpl) sm.recordingDao;
+        RecordingDaoImpl recordingDao = sm.recordingDao;
         String drumSet = AppPreferences.prefs.getString("current_drum_set", "default");
         // Falls back to "default" if the stored drum set value is null.
         String id = drumSet != null ? drumSet : "default";
