@@ -77,7 +77,6 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 // Restore the saved seek bar values of each pad
                 BasicSet basicSet = (BasicSet) this.target;
-                int i5 = BasicSet.defaultSet;
                 basicSet.defaultParams = AppPreferences.prefs.getInt(basicSet.getSeekBarKey(1), basicSet.defaultVolume);
                 basicSet.pad10Params = AppPreferences.prefs.getInt(basicSet.getSeekBarKey(2), basicSet.defaultVolume);
                 basicSet.pad5Params = AppPreferences.prefs.getInt(basicSet.getSeekBarKey(3), basicSet.defaultVolume);
@@ -97,7 +96,6 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 // The same restore pattern, with indexes 1 to 14 for this set.
                 Blues blues = (Blues) this.target;
-                int i6 = Blues.defaultSet;
                 blues.defaultParams = AppPreferences.prefs.getInt(blues.getSeekBarKey(1), blues.defaultVolume);
                 blues.pad9Params = AppPreferences.prefs.getInt(blues.getSeekBarKey(2), blues.defaultVolume);
                 blues.pad5Params = AppPreferences.prefs.getInt(blues.getSeekBarKey(3), blues.defaultVolume);
@@ -116,7 +114,6 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 // The same restore pattern, with indexes 1 to 18.
                 ElectricSetTwo electricSetTwo = (ElectricSetTwo) this.target;
-                int i7 = ElectricSetTwo.defaultSet;
                 electricSetTwo.pad5Volume = AppPreferences.prefs.getInt(electricSetTwo.getSeekBarKey(1), electricSetTwo.defaultVolume);
                 electricSetTwo.pad16Volume = AppPreferences.prefs.getInt(electricSetTwo.getSeekBarKey(2), electricSetTwo.defaultVolume);
                 electricSetTwo.tomTwoVolume = AppPreferences.prefs.getInt(electricSetTwo.getSeekBarKey(3), electricSetTwo.defaultVolume);
@@ -138,7 +135,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20:
                 Jazz jazz = (Jazz) this.target;
-                int i8 = Jazz.defaultSet;
                 // The preferences instance is obtained first here, before the shared preferences
                 // are read.
                 jazz.preferences = AppPreferences.getInstance(jazz);
@@ -160,7 +156,6 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 // The same restore pattern, with indexes 1 to 18.
                 LatinSet latinSet = (LatinSet) this.target;
-                int i9 = LatinSet.defaultSet;
                 latinSet.hiHatVolume = AppPreferences.prefs.getInt(latinSet.getSeekBarKey(1), latinSet.defaultVolume);
                 latinSet.highVolume = AppPreferences.prefs.getInt(latinSet.getSeekBarKey(2), latinSet.defaultVolume);
                 latinSet.congaHiVolume = AppPreferences.prefs.getInt(latinSet.getSeekBarKey(3), latinSet.defaultVolume);
@@ -183,7 +178,6 @@ public final class DispatchRunnable implements Runnable {
             case 22:
                 // The same restore pattern, with indexes 1 to 18.
                 MetalSetOne metalSetOne = (MetalSetOne) this.target;
-                int i10 = MetalSetOne.defaultCount;
                 metalSetOne.volume1 = AppPreferences.prefs.getInt(metalSetOne.getSeekBarKey(1), metalSetOne.defaultVolume);
                 metalSetOne.volume2 = AppPreferences.prefs.getInt(metalSetOne.getSeekBarKey(2), metalSetOne.defaultVolume);
                 metalSetOne.volume3 = AppPreferences.prefs.getInt(metalSetOne.getSeekBarKey(3), metalSetOne.defaultVolume);
@@ -207,7 +201,6 @@ public final class DispatchRunnable implements Runnable {
                 // The fields here are assigned in letter order, and each is paired with indexes 1
                 // to 19. Changing the order changes which saved value each field receives.
                 MetalSetTwo metalSetTwo = (MetalSetTwo) this.target;
-                int i11 = MetalSetTwo.defaultCount;
                 metalSetTwo.seekValueC0 = AppPreferences.prefs.getInt(metalSetTwo.getSeekBarKey(1), metalSetTwo.defaultVolume);
                 metalSetTwo.seekValueD0 = AppPreferences.prefs.getInt(metalSetTwo.getSeekBarKey(2), metalSetTwo.defaultVolume);
                 metalSetTwo.seekValueE0 = AppPreferences.prefs.getInt(metalSetTwo.getSeekBarKey(3), metalSetTwo.defaultVolume);
@@ -233,7 +226,6 @@ public final class DispatchRunnable implements Runnable {
                 // and index 6 goes to E. The pairing of each field with its key must be kept
                 // exactly as written.
                 RockSetOne rockSetOne = (RockSetOne) this.target;
-                int i12 = RockSetOne.NONE;
                 rockSetOne.padPosM = AppPreferences.prefs.getInt(rockSetOne.getSeekBarKey(1), rockSetOne.defaultVolume);
                 rockSetOne.padPosN = AppPreferences.prefs.getInt(rockSetOne.getSeekBarKey(2), rockSetOne.defaultVolume);
                 rockSetOne.padPosD = AppPreferences.prefs.getInt(rockSetOne.getSeekBarKey(3), rockSetOne.defaultVolume);
@@ -256,7 +248,6 @@ public final class DispatchRunnable implements Runnable {
             case 25:
                 // The same restore pattern, with indexes 1 to 18.
                 RockSetTwo rockSetTwo = (RockSetTwo) this.target;
-                int i13 = RockSetTwo.defaultSet;
                 rockSetTwo.pad5Volume = AppPreferences.prefs.getInt(rockSetTwo.getSeekBarKey(1), rockSetTwo.defaultVolume);
                 rockSetTwo.pad16Volume = AppPreferences.prefs.getInt(rockSetTwo.getSeekBarKey(2), rockSetTwo.defaultVolume);
                 rockSetTwo.hiConVolume = AppPreferences.prefs.getInt(rockSetTwo.getSeekBarKey(3), rockSetTwo.defaultVolume);
@@ -278,9 +269,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int i14 = SplashActivity.defaultState;
-                // getClass here only forces a null check on the target before use.
-                splashActivity.getClass();
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                 splashActivity.overridePendingTransition(R.animator.splash_fade_in, R.animator.splash_fade_out);
                 // finish is called after startActivity, so the splash screen is removed from the
