@@ -190,9 +190,8 @@ public final class SoundEffectPlayer {
 
         if (recording) {
             this.recording = false;
-            DrumSetActivity fragment = this.ui;
-            fragment.recordButton.setSelected(false);
-            fragment.recordButton.clearAnimation();
+            this.ui.recordButton.setSelected(false);
+            this.ui.recordButton.clearAnimation();
             if (PlaybackController.getInstance().playing) {
                 PlaybackController.getInstance().cancelPlayback();
             }

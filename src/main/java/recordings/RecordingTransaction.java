@@ -27,12 +27,11 @@ public final class RecordingTransaction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection db = (SQLiteConnection) obj;
-        RecordingDaoImpl type = this.holder;
-        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) type.database;
+        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.holder.database;
         // The recording row is written before its detail list, each through
         // DBUtil.performBlocking on the DAO's database.
-        DBUtil.performBlocking(appDatabase_Impl, false, true, new RecordingWriter(type, this.recording, 0));
-        DBUtil.performBlocking(appDatabase_Impl, false, true, new DetailsWriter(type, this.details, 2));
+        DBUtil.performBlocking(appDatabase_Impl, false, true, new RecordingWriter(this.holder, this.recording, 0));
+        DBUtil.performBlocking(appDatabase_Impl, false, true, new DetailsWriter(this.holder, this.details, 2));
         // The caller gets a shared singleton rather than a computed value.
         return Unit.INSTANCE;
     }

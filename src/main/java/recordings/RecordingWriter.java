@@ -28,13 +28,12 @@ public final class RecordingWriter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                Recording recording = this.recording;
                 SQLiteConnection fileHandle = (SQLiteConnection) obj;
                 RowInsertAdapter columnConverter = this.holder.insertAdapter;
                 // OR REPLACE overwrites a row that conflicts on a unique key instead of failing.
                 SQLiteStatement statement = fileHandle.prepare("INSERT OR REPLACE INTO `recordings` (`title`,`activityName`) VALUES (?,?)");
                 try {
-                    columnConverter.bind(statement, recording);
+                    columnConverter.bind(statement, this.recording);
                     statement.step();
                 } catch (Throwable error) {
                     try {

@@ -52,8 +52,7 @@ public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListen
             // Slider 0 updates all volumes, refreshes the list and dispatches task 29; others
             // update only their own volume.
             if (sliderId == 0) {
-                DrumSetActivity af = adapter.host;
-                af.updateVolumes(true);
+                adapter.host.updateVolumes(true);
                 adapter.notifyDataSetChanged();
                 AsyncTask.execute(new DispatchRunnable(adapter,29));
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.room.InvalidationTracker;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.karumi.dexter.Dexter;
@@ -106,11 +105,10 @@ public class PlayActivity extends BaseDrumActivity {
         tabLayout.setupWithViewPager(pager);
 
         pager.setAdapter(new PlayActivityPagerAdapter(this));
-        ViewPager viewPager = pager;
         // The listener comes first so a restored MP3 page goes through its lock check.
         this.pager.addOnPageChangeListener(new PlayActivityPageChangeListener(this));
         // Restores the last selected tab, with page 0 as the default.
-        viewPager.setCurrentItem(AppPreferences.prefs.getInt("selectedPage", 0));
+        pager.setCurrentItem(AppPreferences.prefs.getInt("selectedPage", 0));
 
         // observe the device songs table
         InvalidationTracker songTracker = ((AppDatabase_Impl) settingsManager.songDao.database).getInvalidationTracker();
@@ -119,8 +117,7 @@ public class PlayActivity extends BaseDrumActivity {
         songTracker.createLiveData(songTables, false, songQuery).observe(this, new PlayActivityLockObserver(this, 0));
 
         // observe the recordings of the current drum set
-        SettingsManager sm = this.settingsManager;
-        RecordingDaoImpl recordingDao = sm.recordingDao;
+        RecordingDaoImpl recordingDao = settingsManager.recordingDao;
         String drumSet = AppPreferences.prefs.getString("current_drum_set", "default");
         // Falls back to "default" if the stored drum set value is null.
         String id = drumSet != null ? drumSet : "default";
