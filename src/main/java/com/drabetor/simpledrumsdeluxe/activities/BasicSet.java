@@ -112,8 +112,8 @@ public class BasicSet extends DrumSetActivity {
     }
 
     // Preference key of the seek bar for the given pad.
-    public final String getSeekBarKey(int i) {
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit5[i];
+    public final String getSeekBarKey(int index) {
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit5[index];
     }
 
     @Override

@@ -121,9 +121,9 @@ public class Blues extends DrumSetActivity {
     }
 
     // Preference key of the seek bar for the given pad.
-    public final String getSeekBarKey(int i) {
-        // The class name keeps keys of different kits apart; i must be within noteNamesKit6.
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit6[i];
+    public final String getSeekBarKey(int index) {
+        // The class name keeps keys of different kits apart; index must be within noteNamesKit6.
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit6[index];
     }
 
     @Override

@@ -155,9 +155,9 @@ public class Jazz extends DrumSetActivity {
     }
 
     // Preference key of the seek bar for the given pad.
-    public final String getSeekBarKey(int i) {
+    public final String getSeekBarKey(int index) {
         // The same noteNamesKit6 table as Blues, told apart by the class name prefix.
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit6[i];
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit6[index];
     }
 
     @Override

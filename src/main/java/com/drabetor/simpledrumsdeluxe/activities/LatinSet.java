@@ -139,9 +139,9 @@ public class LatinSet extends DrumSetActivity {
     }
 
     // Preference key of the seek bar for the given pad.
-    public final String getSeekBarKey(int i) {
+    public final String getSeekBarKey(int index) {
         // Uses noteNamesKit7, which needs an entry for every index passed in.
-        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit7[i];
+        return this.getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit7[index];
     }
 
     @Override

@@ -93,9 +93,9 @@ public class RockSetOne extends DrumSetActivity {
     public final KitPreferenceListener preferenceListener = new KitPreferenceListener(this, 7);
 
     @Override
-    public final void setInteractive(boolean z) {
+    public final void setInteractive(boolean interactive) {
         // Inverted on purpose: setInteractive(true) clears inactive and setInteractive(false) sets it.
-        inactive = !z;
+        inactive = !interactive;
     }
 
     @Override
@@ -140,10 +140,10 @@ public class RockSetOne extends DrumSetActivity {
 
     /**
      * For example, with a local class name "activities.RockSetOne" and key "x", this gives
-     * "activities.RockSetOne_SeekBar_x". The index i must be within PurchaseVerifier.noteNamesKit1.
+     * "activities.RockSetOne_SeekBar_x". The index must be within PurchaseVerifier.noteNamesKit1.
      */
-    public final String getSeekBarKey(int i) {
-        return getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit1[i];
+    public final String getSeekBarKey(int index) {
+        return getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit1[index];
     }
 
     @Override

@@ -93,8 +93,8 @@ public class RockSetTwo extends DrumSetActivity {
     public float pad1Volume;
 
     @Override
-    public final void setInteractive(boolean z) {
-        inactive = !z;
+    public final void setInteractive(boolean interactive) {
+        inactive = !interactive;
     }
 
     @Override
@@ -134,8 +134,8 @@ public class RockSetTwo extends DrumSetActivity {
         findViewById(R.id.smallhh).setOnTouchListener(new PadTouchListener(this, 11));
     }
 
-    public final String getSeekBarKey(int i) {
-        return getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit2[i];
+    public final String getSeekBarKey(int index) {
+        return getLocalClassName() + "_SeekBar_" + PurchaseVerifier.noteNamesKit2[index];
     }
 
     @Override
