@@ -42,9 +42,9 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final int id;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override
@@ -304,10 +304,10 @@ public final class DispatchRunnable implements Runnable {
                     if (i < volumeAdapter.names.size()) {
                         AppPreferences.getInstance(volumeAdapter.activity);
                         String prefKey = volumeAdapter.prefKey(i);
-                        int i16 = volumeAdapter.savedProgress;
+                        int progress = volumeAdapter.savedProgress;
                         // apply writes asynchronously. Each key receives the same saved progress
                         // value.
-                        AppPreferences.prefs.edit().putInt(prefKey, i16).apply();
+                        AppPreferences.prefs.edit().putInt(prefKey, progress).apply();
                         i++;
                     } else {
                         return;
