@@ -21,8 +21,8 @@ public final class DetailsWriter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.holder.altInsertAdapter.insert((SQLiteConnection) obj, this.details);
+    public final Object invoke(Object connection) {
+        this.holder.altInsertAdapter.insert((SQLiteConnection) connection, this.details);
         return null;
     }
 }

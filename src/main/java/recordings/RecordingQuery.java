@@ -21,13 +21,13 @@ public final class RecordingQuery implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
                 String activityName = this.argument;
                 // Titles are returned in descending order; a row with a null title becomes a null
                 // entry in the list.
-                SQLiteStatement titlesStatement = ((SQLiteConnection) obj).prepare("SELECT title FROM recordings WHERE activityName == ? ORDER BY title DESC");
+                SQLiteStatement titlesStatement = ((SQLiteConnection) connection).prepare("SELECT title FROM recordings WHERE activityName == ? ORDER BY title DESC");
                 try {
                     titlesStatement.bindText(1, activityName);
                     ArrayList titles = new ArrayList();
@@ -41,7 +41,7 @@ public final class RecordingQuery implements Function1 {
                     titlesStatement.close();
                 }
             case 1:
-                SQLiteStatement detailsStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM record_details WHERE parentId == ?");
+                SQLiteStatement detailsStatement = ((SQLiteConnection) connection).prepare("SELECT * FROM record_details WHERE parentId == ?");
                 try {
                     String parentId = this.argument;
                     // Null is bound explicitly, but with "==" a null in SQL matches no row, so a
@@ -70,7 +70,7 @@ public final class RecordingQuery implements Function1 {
                     detailsStatement.close();
                 }
             default:
-                SQLiteStatement recordingStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM recordings WHERE title == ?");
+                SQLiteStatement recordingStatement = ((SQLiteConnection) connection).prepare("SELECT * FROM recordings WHERE title == ?");
                 try {
                     String title = this.argument;
                     if (title == null) {

@@ -18,9 +18,9 @@ public final class RecordingTransaction implements Function1 {
     public final List details;
     public final Recording recording;
 
-    public RecordingTransaction(RecordingDaoImpl type, List list, Recording recording) {
-        this.holder = type;
-        this.details = list;
+    public RecordingTransaction(RecordingDaoImpl holder, List details, Recording recording) {
+        this.holder = holder;
+        this.details = details;
         this.recording = recording;
     }
 

@@ -18,9 +18,9 @@ public final class RecordingWriter implements Function1 {
     public final RecordingDaoImpl holder;
     public final Recording recording;
 
-    public RecordingWriter(RecordingDaoImpl type, Recording recording, int kind) {
+    public RecordingWriter(RecordingDaoImpl holder, Recording recording, int kind) {
         this.kind = kind;
-        this.holder = type;
+        this.holder = holder;
         this.recording = recording;
     }
 
@@ -28,10 +28,10 @@ public final class RecordingWriter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                SQLiteConnection fileHandle = (SQLiteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 RowInsertAdapter columnConverter = this.holder.insertAdapter;
                 // OR REPLACE overwrites a row that conflicts on a unique key instead of failing.
-                SQLiteStatement statement = fileHandle.prepare("INSERT OR REPLACE INTO `recordings` (`title`,`activityName`) VALUES (?,?)");
+                SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `recordings` (`title`,`activityName`) VALUES (?,?)");
                 try {
                     columnConverter.bind(statement, this.recording);
                     statement.step();
@@ -47,8 +47,8 @@ public final class RecordingWriter implements Function1 {
                 return null;
             }
             default: {
-                SQLiteConnection fileHandle = (SQLiteConnection) obj;
-                this.holder.changeAdapter.handle(fileHandle, this.recording);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                this.holder.changeAdapter.handle(connection, this.recording);
                 return null;
             }
         }

@@ -18,8 +18,8 @@ public final class DaoRunnable implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.dao.insertAdapter.insert((SQLiteConnection) obj, this.song);
+    public final Object invoke(Object connection) {
+        this.dao.insertAdapter.insert((SQLiteConnection) connection, this.song);
         return null;
     }
 }

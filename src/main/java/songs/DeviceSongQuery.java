@@ -17,8 +17,8 @@ public final class DeviceSongQuery implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM device_songs");
+    public final Object invoke(Object connection) {
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM device_songs");
         try {
             int mediaIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaId");
             int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
