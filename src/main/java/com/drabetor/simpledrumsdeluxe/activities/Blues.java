@@ -134,8 +134,6 @@ public class Blues extends DrumSetActivity {
         this.kit2Set1Sound = this.soundEngine.loadSound(R.raw.kickb_1);
         this.padSet1 = this.soundEngine.loadSound(R.raw.snarev2);
         this.altSet1 = this.soundEngine.loadSound(R.raw.stick);
-        // Some sounds are loaded by numeric resource id instead of an R.raw name; these must match
-        // entries in the built resources.
         this.edgeSet1 = this.soundEngine.loadSound(R.raw.blues_resa);
         this.pad10Sound = this.soundEngine.loadSound(R.raw.closed_hhat1);
         this.pad11Sound = this.soundEngine.loadSound(R.raw.closed_hhat2);

@@ -169,7 +169,6 @@ public class Jazz extends DrumSetActivity {
         this.pad7Sound = this.soundEngine.loadSound(R.raw.snarev2);
         this.pad8Sound = this.soundEngine.loadSound(R.raw.stick1);
         this.pad13Sound = this.soundEngine.loadSound(R.raw.stick2);
-        // Numeric resource ids must match entries in the built resources.
         this.pad10Sound = this.soundEngine.loadSound(R.raw.jazz_resa);
         this.pad11Sound = this.soundEngine.loadSound(R.raw.jazz_resb);
         this.pad4Sound = this.soundEngine.loadSound(R.raw.tom3_1);

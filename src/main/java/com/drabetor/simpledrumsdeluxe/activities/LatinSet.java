@@ -78,7 +78,7 @@ public class LatinSet extends DrumSetActivity {
     public final int getLayoutResId() {
         // Only a null check on preferences before the layout choice.
         preferences.getClass();
-        // Both layouts need every view id looked up in initViews, including the numeric one.
+        // Both layouts need every view id looked up in initViews.
         if (AppPreferences.isHiHatEnabled()) {
             return R.layout.latin_set_land;
         } else {
@@ -114,8 +114,6 @@ public class LatinSet extends DrumSetActivity {
         snareRoll.setOnTouchListener(new DrumSetTouchListener(this, 19));
         ImageView Afr = findViewById(R.id.Afr);
         Afr.setOnTouchListener(new DrumSetTouchListener(this, 0));
-        // Looked up by numeric id; it must exist in both layouts or the call throws a
-        // NullPointerException.
         ImageView extraPad = findViewById(R.id.hat_three);
         extraPad.setOnTouchListener(new DrumSetTouchListener(this, 1));
         ImageView highTom = findViewById(R.id.hightom);
@@ -156,7 +154,6 @@ public class LatinSet extends DrumSetActivity {
         this.tomMidSound = this.soundEngine.loadSound(R.raw.shaker1);
         this.bongoLowSound = this.soundEngine.loadSound(R.raw.shaker2);
         this.tomLowSound = this.soundEngine.loadSound(R.raw.shaker3);
-        // Numeric resource ids must match entries in the built resources.
         this.snareSound = this.soundEngine.loadSound(R.raw.rock_floor_tom);
         this.lowSound = this.soundEngine.loadSound(R.raw.closed_hhat1);
         this.crashTwoSound = this.soundEngine.loadSound(R.raw.closed_hhat2);
