@@ -212,7 +212,8 @@ public final class MatroskaListener implements RemoteCall, MenuCallback, MenuPre
                 View childAt = coordinatorLayout.getChildAt(i);
                 WeakHashMap weakHashMap = ViewCompat.viewCache;
                 if (childAt.getFitsSystemWindows() && ((coordinator.LayoutParams) childAt.getLayoutParams()).behavior != null) {
-                    if (compat.isConsumed()) {
+                    insets = ((coordinator.LayoutParams) childAt.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets);
+                    if (insets.impl.isConsumed()) {
                         break;
                     }
                 }
