@@ -17,9 +17,9 @@ public final class AtomHeader {
           throws ParsingException, EOFException, InterruptedException {
     input.peekFully(data.data, 0, 8, false);
     data.setPosition(0);
-    // The first 4 bytes become type and the next 4 an unsigned size, which is why size is a long.
+    // The first 4 bytes become type, the next 4 a little-endian unsigned size (hence a long).
     int type = data.readInt();
-    long size = data.readUnsignedInt();
+    long size = data.readLittleEndianUnsignedInt();
     return new AtomHeader(type, size);
   }
 
